@@ -1,0 +1,14 @@
+package app.core;
+
+import markers.DefaultConstructorMarker;
+
+public final class Constants {
+    /**
+     * The marker argument is ignored; this overload only delegates to the private constructor.
+     */
+    public Constants(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    private Constants() {}
+}

@@ -1,0 +1,36 @@
+package app.language;
+
+import com.onesignal.user.internal.properties.PropertiesModelStore;
+
+import languageapi.LanguageStore;
+
+import runtime.Intrinsics;
+
+/**
+ * Language store backed by the properties model; reads fall back to the device language when no
+ * value is stored.
+ */
+public final class PropertiesLanguageStore implements LanguageStore {
+    private final PropertiesModelStore _propertiesModelStore;
+
+    private DeviceLanguageProvider deviceLanguageProvider;
+
+    public PropertiesLanguageStore(PropertiesModelStore _propertiesModelStore) {
+        Intrinsics.checkNotNullParameter(_propertiesModelStore, "_propertiesModelStore");
+        this._propertiesModelStore = _propertiesModelStore;
+        this.deviceLanguageProvider = new DeviceLanguageProvider();
+    }
+
+    @Override
+    public String getLanguage() {
+        String language = this._propertiesModelStore.getModel().getLanguage();
+        // Only null falls back to the device provider; an empty stored string is returned as is.
+        return language == null ? this.deviceLanguageProvider.getLanguage() : language;
+    }
+
+    @Override
+    public void setLanguage(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this._propertiesModelStore.getModel().setLanguage(value);
+    }
+}

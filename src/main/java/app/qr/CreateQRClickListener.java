@@ -1,0 +1,87 @@
+package app.qr;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
+import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity;
+import com.jalmerio.qrcodepasswordshow.utils.Helper;
+
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+public final class CreateQRClickListener implements View.OnClickListener {
+    public final int action;
+    public final CreateQRActivity activity;
+
+    public CreateQRClickListener(CreateQRActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 closes the screen, 1 toggles the hidden-network option, and any other value validates
+        // the form and saves an entry.
+        int action = this.action;
+        boolean selected = true;
+        CreateQRActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                {
+                    activity.finish();
+                    return;
+                }
+            case 1:
+                {
+                    // Toggles the hidden network option.
+                    if (!((AppCompatRadioButton) activity.binding.hiddenRadio).isSelected()) {
+                        ((AppCompatRadioButton) activity.binding.hiddenRadio).setChecked(true);
+                    } else {
+                        ((AppCompatRadioButton) activity.binding.hiddenRadio).setChecked(false);
+                        selected = false;
+                    }
+                    ((AppCompatRadioButton) activity.binding.hiddenRadio).setSelected(selected);
+                    // The activity's hiddenNetwork flag ends up equal to the selected flag that
+                    // was just set.
+                    activity.hiddenNetwork = selected;
+                    return;
+                }
+            default:
+                {
+                    Helper.Companion companion = Helper.Companion;
+                    companion.hideKeyboard(activity);
+                    long currentTimestamp = companion.getCurrentTimestamp();
+                    String ssid = String.valueOf(((AppCompatEditText) activity.binding.ssidInput).getText());
+                    Ref.ObjectRef<String> password = new Ref.ObjectRef<>();
+                    // Password and note are held in Ref holders because the same holders are
+                    // passed to the save coroutine.
+                    password.element = String.valueOf(((AppCompatEditText) activity.binding.passwordInput).getText());
+                    Ref.ObjectRef<String> note = new Ref.ObjectRef<>();
+                    note.element = String.valueOf(((AppCompatEditText) activity.binding.noteInput).getText());
+                    // By && over || precedence, input is rejected only when no network type is
+                    // chosen, or when SSID, password and note are all empty. For example, a note
+                    // alone with a type chosen passes.
+                    if (activity.networkType == null || ssid.length() == 0
+                            && password.element.length() == 0
+                            && note.element.length() == 0) {
+                        Toast.makeText(activity.getApplicationContext(), "Please provide all the values!", 0).show();
+                    } else {
+                        Create create = new Create(currentTimestamp, ssid, password.element, note.element,
+                                activity.networkType, activity.hiddenNetwork);
+                        // Saves the entry off the main thread.
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(),
+                                CoroutineStart.DEFAULT, new SaveCreateCoroutine(activity, create, note, password, null));
+                    }
+                    return;
+                }
+        }
+    }
+}

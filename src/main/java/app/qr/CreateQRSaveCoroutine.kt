@@ -1,0 +1,22 @@
+package app.qr
+
+import com.google.android.gms.internal.measurement.o4_2
+import com.jalmerio.qrcodepasswordshow.data.local.model.Create
+import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity
+import app.viewmodel.DeleteCreateCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+suspend fun CreateQRActivity.CreateQRSaveCoroutine(newCreateQR: Create) {
+    val viewModel = this.viewModel.value
+    // The delete finishes on the IO dispatcher before the state observer is relaunched on Main.
+    withContext(Dispatchers.IO) {
+        app.viewmodel.DeleteCreateCoroutine(newCreateQR)
+    }
+
+    o4_2.z(this)
+        .launch(Dispatchers.Main) {
+            CreateQRLaunchCoroutine()
+        }
+}

@@ -1,0 +1,127 @@
+package app.qr;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import bindings.CreateQrBinding;
+import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity;
+import com.jalmerio.qrcodepasswordshow.ui.view.activity.GenerateQRActivity;
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import jvm.ObjectRef;
+import results.Results;
+import runtime.Intrinsics;
+import scope.CoroutineScope;
+import suspending.SuspendLambda;
+
+/**
+ * Coroutine body run on a create request. It has no suspension point, so it runs from start to end
+ * in one resumption and always returns Unit.
+ */
+public final class CreateQrCoroutine extends SuspendLambda implements Function2
+{
+    public final long $id;
+    public final CreateQRActivity this$0;
+    public final ObjectRef $password;
+    public final ObjectRef $ssid;
+    
+    public CreateQrCoroutine(CreateQRActivity activity, long n, ObjectRef ref, ObjectRef ref1, Continuation continuation) 
+    {
+        super(2, continuation);
+        this.this$0 = activity;
+        this.$id = n;
+        this.$password = ref;
+        this.$ssid = ref1;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) 
+    {
+        // Each start gets a new instance that shares the same activity and the same ObjectRef
+        // holders. The password and SSID are read from the holders when the body runs, not when
+        // the instance is built.
+        return new CreateQrCoroutine(this.this$0, $id, $password, $ssid, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) 
+    {
+        return ((CreateQrCoroutine)create((CoroutineScope)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // The lateinit binding of the activity; throws when it was never set.
+    private CreateQrBinding binding()
+    {
+        CreateQrBinding binding = this.this$0.binding;
+        if(binding == null)
+        {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return binding;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) 
+    {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result passed in is rethrown before any view is touched.
+        Results.throwOnFailure(obj);
+        ((ProgressBar) binding().progressBar).setVisibility(0);
+        ((Button) binding().createButton).setVisibility(8);
+        // Only -1 takes the failure branch. Any other id, including 0, is treated as success.
+        if($id != -1) 
+        {
+            ((ProgressBar) binding().progressBar).setVisibility(8);
+            ((Button) binding().createButton).setVisibility(0);
+            ((AppCompatEditText) binding().firstField).setText((CharSequence)null);
+            ((AppCompatEditText) binding().secondField).setText((CharSequence)null);
+            ((AppCompatEditText) binding().thirdField).setText((CharSequence)null);
+            ((AppCompatRadioButton) binding().firstOption).setChecked(false);
+            ((AppCompatRadioButton) binding().secondOption).setChecked(false);
+            ((AppCompatRadioButton) binding().thirdOption).setChecked(false);
+            ((AppCompatRadioButton) binding().fourthOption).setChecked(false);
+            Toast.makeText(this.this$0.getApplicationContext(), "Successfully created", 0).show();
+            // networkType is lateinit. Reading it before it is assigned throws instead of writing
+            // "null" into the payload.
+            String s = this.this$0.networkType;
+            if(s == null) 
+            {
+                Intrinsics.throwUninitializedPropertyAccessException("networkType");
+                throw null;
+            }
+
+            Object obj1 = $password.element;
+            Object obj2 = $ssid.element;
+            boolean flag = this.this$0.pendingFlag;
+            // Values are concatenated as they are. For example, type WPA, password abc, ssid Home
+            // and flag false give WIFI:T:WPA;P:abc;S:Home;H:false;.
+            String s1 = "WIFI:T:" + s + ";P:" + obj1 + ";S:" + obj2 + ";H:" + flag + ";";
+            Bundle bundle = new Bundle();
+            bundle.putString("generate", s1);
+
+            Intent intent = new Intent(this.this$0, GenerateQRActivity.class);
+            intent.putExtras(bundle);
+            this.this$0.startActivity(intent);
+            // Finishing after startActivity removes the form from the back stack once the QR
+            // screen opens.
+            this.this$0.finish();
+        }
+         else 
+        {
+            ((ProgressBar) binding().progressBar).setVisibility(8);
+            ((Button) binding().createButton).setVisibility(0);
+            Toast.makeText(this.this$0.getApplicationContext(), "Something went wrong!", 0).show();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.qr;
+
+import android.content.Context;
+
+import java.io.File;
+
+import datastore.PreferenceDataStoreDelegate;
+import functions.Function0;
+import jvm.Lambda;
+import runtime.Intrinsics;
+import viewmodel.CreationExtras;
+
+/**
+ * Three suppliers share this class. kind picks one, and the real types of owner and source depend
+ * on kind.
+ */
+public final class ViewModelFactorySupplier extends Lambda implements Function0 
+{
+    
+    public final int kind;
+    public final Object owner;
+    public final Object source;
+    
+    public ViewModelFactorySupplier(Context activity, int n1, Object o2) 
+    {
+        super(0);
+        this.kind = n1;
+        this.owner = activity;
+        this.source = o2;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        switch(this.kind)
+        {
+            case 0:
+                // Kinds 0 and 1 both use createDefaultFactory. For these kinds owner must be a
+                // Function0 or null, even though the parameter is typed Context.
+                return createDefaultFactory();
+            case 1:
+                return createDefaultFactory();
+            default:
+                Context activity = (Context)this.owner;
+                Intrinsics.checkNotNullExpressionValue(activity, "applicationContext");
+                String s = ((PreferenceDataStoreDelegate)this.source).name;
+                Intrinsics.checkNotNullParameter(s, "name");
+                String s2 = Intrinsics.stringPlus(".preferences_pb", s);
+                Intrinsics.checkNotNullParameter(s2, "fileName");
+
+                // The file sits directly under the app's files directory. Its name is built from
+                // the delegate's name.
+                return new File(activity.getApplicationContext().getFilesDir(), Intrinsics.stringPlus(s2, "datastore/"));
+        }
+    }
+
+    public final CreationExtras createDefaultFactory() 
+    {
+        Function0 producer;
+        CreationExtras viewModelFactory = null;
+        // A non-null owner that is not a Function0 throws ClassCastException here.
+        producer = (Function0)this.owner;
+        // If there is no producer, or the producer returns null, the result falls back to e() of
+        // source.
+        if (producer != null) {
+            viewModelFactory = (CreationExtras)producer.invoke();
+            if (viewModelFactory != null) {
+                return viewModelFactory;
+            }
+        }
+        return ((androidx.activity.m_2)this.source).e();
+    }
+}

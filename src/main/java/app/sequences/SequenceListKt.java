@@ -1,0 +1,35 @@
+package app.sequences;
+
+import collections.CollectionHelpers;
+import collections.EmptyList;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import runtime.Intrinsics;
+
+public abstract class SequenceListKt extends CollectionHelpers {
+    /**
+     * Consumes the sequence once. An empty sequence gives the shared EmptyList, one element gives
+     * a single-element list, and more give a new ArrayList.
+     */
+    public static final List toList(Sequence sequence) {
+        Iterator it = sequence.iterator();
+        if (!it.hasNext()) {
+            return EmptyList.INSTANCE;
+        }
+        Object next = it.next();
+        if (!it.hasNext()) {
+            return Intrinsics.listOf(next);
+        }
+        ArrayList arrayList = new ArrayList();
+        while (true) {
+            arrayList.add(next);
+            if (!it.hasNext()) {
+                return arrayList;
+            }
+            next = it.next();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.sequences;
+
+import java.util.Iterator;
+
+import functions.Function1;
+
+import mapping.MappingFunction;
+
+import sources.SequenceSource;
+
+/**
+ * Lazy mapped view; nothing is transformed until iterated, and each iterator() starts a new pass
+ * over the source.
+ */
+public final class TransformingSequence implements Sequence {
+    public final Sequence source;
+    public final Function1 transformer;
+
+    public TransformingSequence(SequenceSource sequence, MappingFunction mapper) {
+        this.source = sequence;
+        this.transformer = mapper;
+    }
+
+    @Override
+    public Iterator iterator() {
+        return new TransformingIterator(this);
+    }
+}

@@ -1,0 +1,85 @@
+package app.viewmodel;
+
+import androidx.appcompat.app.s;
+
+import com.jalmerio.qrcodepasswordshow.data.local.model.History;
+import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
+
+import dao.DeleteAdapter;
+import dao.HistoryDaoImpl;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import room.flow.f0_2;
+
+/**
+ * Coroutine body that removes one History row through the view model's repository. It completes
+ * with Unit rather than a count.
+ */
+public final class DeleteHistoryCoroutine extends SuspendLambda implements Function2 {
+
+    public final History history;
+
+    public final HistoryViewmodel viewModel;
+
+    public DeleteHistoryCoroutine(HistoryViewmodel historyViewmodel, History history, Continuation continuation) {
+        // Arity 2 counts the scope and the continuation.
+        super(2, continuation);
+        this.history = history;
+        this.viewModel = historyViewmodel;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((DeleteHistoryCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each start gets a fresh instance sharing the same view model and row. The incoming value
+        // is not read.
+        return new DeleteHistoryCoroutine(this.viewModel, this.history, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        u6.b_2.x(result);
+        s repository = this.viewModel.repository;
+        History history = this.history;
+        repository.getClass();
+        Intrinsics.j(history, "history");
+        HistoryDaoImpl dao = (HistoryDaoImpl) repository.A;
+        // Deletes inside a database transaction.
+        f0_2 database = dao.database;
+        database.b();
+        database.c();
+        try {
+            DeleteAdapter deleteAdapter = dao.deleteAdapter;
+            v1.g_2 statement = deleteAdapter.a();
+            try {
+                deleteAdapter.d(statement, history);
+                statement.u();
+                deleteAdapter.c(statement);
+                // Reached only when the delete returns without throwing; the catch path skips it.
+                database.l();
+                return Unit.INSTANCE;
+            } catch (Throwable throwable) {
+                // The statement goes back to the adapter on failure too, then the same error is
+                // rethrown.
+                deleteAdapter.c(statement);
+                throw throwable;
+            }
+        } finally {
+            // Runs on success and on failure, after the statement has been handed back.
+            database.i();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.viewmodel;
+
+import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
+import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
+
+import dao.CreateDaoImpl;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import room.flow.f0_2;
+
+import repository.CreateRepository;
+
+/**
+ * Coroutine body that writes one Create row through the view model's repository. It completes with
+ * the new row id as a Long.
+ */
+public final class InsertCreateCoroutine extends SuspendLambda implements Function2 {
+
+    public final Create create;
+
+    public final CreateViewmodel viewModel;
+
+    public InsertCreateCoroutine(CreateViewmodel createViewmodel, Create create, Continuation continuation) {
+        // Arity 2 counts the scope and the continuation.
+        super(2, continuation);
+        this.create = create;
+        this.viewModel = createViewmodel;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((InsertCreateCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each start gets a fresh instance sharing the same view model and row. The incoming value
+        // is not read.
+        return new InsertCreateCoroutine(this.viewModel, this.create, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        u6.b_2.x(result);
+        CreateRepository repository = this.viewModel.repository;
+        Create create = this.create;
+        repository.getClass();
+        Intrinsics.j(create, "create");
+        CreateDaoImpl dao = (CreateDaoImpl) repository.dao;
+        // Inserts inside a database transaction and returns the new row id.
+        f0_2 database = dao.database;
+        database.b();
+        database.c();
+        try {
+            o2.b_2 insertAdapter = dao.insertAdapter;
+            v1.g_2 statement = insertAdapter.a();
+            try {
+                insertAdapter.d(statement, create);
+                long rowId = statement.W();
+                insertAdapter.c(statement);
+                // Reached only when the insert returns without throwing; the catch path skips it.
+                database.l();
+                return new Long(rowId);
+            } catch (Throwable throwable) {
+                // The statement goes back to the adapter on failure too, then the same error is
+                // rethrown.
+                insertAdapter.c(statement);
+                throw throwable;
+            }
+        } finally {
+            // Runs on success and on failure, after the statement has been handed back.
+            database.i();
+        }
+    }
+}

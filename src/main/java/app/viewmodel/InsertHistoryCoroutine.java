@@ -1,0 +1,84 @@
+package app.viewmodel;
+
+import androidx.appcompat.app.s;
+
+import com.jalmerio.qrcodepasswordshow.data.local.model.History;
+import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
+
+import dao.HistoryDaoImpl;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import room.flow.f0_2;
+
+/**
+ * Coroutine body that writes one History row through the view model's repository. It completes
+ * with the new row id as a Long.
+ */
+public final class InsertHistoryCoroutine extends SuspendLambda implements Function2 {
+
+    public final History history;
+
+    public final HistoryViewmodel viewModel;
+
+    public InsertHistoryCoroutine(HistoryViewmodel historyViewmodel, History history, Continuation continuation) {
+        // Arity 2 counts the scope and the continuation.
+        super(2, continuation);
+        this.history = history;
+        this.viewModel = historyViewmodel;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((InsertHistoryCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each start gets a fresh instance sharing the same view model and row. The incoming value
+        // is not read.
+        return new InsertHistoryCoroutine(this.viewModel, this.history, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        u6.b_2.x(result);
+        s repository = this.viewModel.repository;
+        History history = this.history;
+        repository.getClass();
+        Intrinsics.j(history, "history");
+        HistoryDaoImpl dao = (HistoryDaoImpl) repository.A;
+        // Inserts inside a database transaction and returns the new row id.
+        f0_2 database = dao.database;
+        database.b();
+        database.c();
+        try {
+            o2.b_2 insertAdapter = dao.insertAdapter;
+            v1.g_2 statement = insertAdapter.a();
+            try {
+                insertAdapter.d(statement, history);
+                long rowId = statement.W();
+                insertAdapter.c(statement);
+                // Reached only when the insert returns without throwing; the catch path skips it.
+                database.l();
+                return new Long(rowId);
+            } catch (Throwable throwable) {
+                // The statement goes back to the adapter on failure too, then the same error is
+                // rethrown.
+                insertAdapter.c(statement);
+                throw throwable;
+            }
+        } finally {
+            // Runs on success and on failure, after the statement has been handed back.
+            database.i();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.viewmodel;
+
+import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
+import com.jalmerio.qrcodepasswordshow.utils.APIState;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Two-argument coroutine taking a flow collector and a continuation. The collector is not read;
+ * the body only sets the view model's state.
+ */
+public final class LoadingCreateCoroutine extends SuspendLambda implements Function2 {
+
+    public final CreateViewmodel viewModel;
+
+    public LoadingCreateCoroutine(CreateViewmodel createViewmodel, Continuation continuation) {
+        // Arity 2 counts the collector and the continuation.
+        super(2, continuation);
+        this.viewModel = createViewmodel;
+    }
+
+    @Override
+    public final Object invoke(Object collector, Object completion) {
+        return ((LoadingCreateCoroutine) create((FlowCollector) collector, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new LoadingCreateCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        u6.b_2.x(result);
+        // Uses the shared LOADING singleton, so no new state object per call.
+        this.viewModel.state.e(APIState.LOADING.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package com.jalmerio.qrcodepasswordshow;
+
+import android.app.Application;
+
+import app.AppComponent;
+import app.StartupCoroutine;
+
+import bd.i_2;
+
+import com.jalmerio.qrcodepasswordshow.utils.AdManager;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+
+import f.a_2;
+
+import td.f0_2;
+
+import xc.b_2;
+import xc.c_2;
+
+/**
+ * Application entry point. b() returns the generated component from componentManager, which is
+ * built once per process with this application.
+ */
+public final class MyApp extends Application implements b_2 {
+    public boolean injected = false;
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new a_2(25, this));
+
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            // the component has nothing to inject here; the cast only checks its type
+            ((AppComponent) b()).getClass();
+        }
+        // super.onCreate() is called from here rather than from onCreate, so onCreate must not
+        // call it again.
+        super.onCreate();
+    }
+
+    @Override
+    public final Object b() {
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onCreate() {
+        // Must run first so the component and super.onCreate() are in place before the ad and
+        // startup code below.
+        inject();
+        c_2.i(getApplicationContext(), "applicationContext");
+        AdManager.initAd(getApplicationContext());
+        b9.b_2.a().initWithContext(this, "YOUR_APP_ID");
+        i_2.x(
+                i_2.a(f0_2.c), null,
+                new StartupCoroutine(null), 3);
+    }
+
+}

@@ -1,0 +1,212 @@
+package com.jalmerio.qrcodepasswordshow.ui.view.activity;
+
+import a0.g_2;
+
+import ad.i_2;
+
+import app.wifi.adapter.CreateListAdapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.o4_2;
+import com.jalmerio.qrcodepasswordshow.R;
+import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
+import com.jalmerio.qrcodepasswordshow.data.local.model.History;
+import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
+
+import kd.o_2;
+
+import listener.CreateHistoryListener;
+
+import app.qr.BaseHiltActivity;
+import app.qr.CreateQRClickListener;
+import app.qr.CreateQRLaunchCoroutine;
+import app.qr.CreateQRSaveCoroutine;
+import app.qr.NetworkTypeChangeListener;
+import app.qr.ViewModelFactorySupplier;
+import app.qr.ViewModelStoreSupplier;
+
+import t0.z_2;
+
+import td.f0_2;
+
+import v2.t_2;
+
+/**
+ * Screen for entering a network name, nickname, password and security type, with a list of codes
+ * created earlier. CreateHistoryListener callbacks come from that list.
+ */
+public final class CreateQRActivity extends BaseHiltActivity implements CreateHistoryListener {
+    public final ViewModelLazy viewModel;
+    public final i_2 historyAdapter;
+
+    public String pendingText;
+    public boolean pendingFlag;
+
+    public CreateQRActivity() {
+        super(0);
+        ViewModelStoreSupplier store = new ViewModelStoreSupplier(this, 0);
+        ViewModelStoreSupplier store_ = new ViewModelStoreSupplier(this, 1);
+        ViewModelFactorySupplier factory_ = new ViewModelFactorySupplier(null, 0, this);
+        // The view model is resolved lazily on first access, so the constructor only builds the
+        // suppliers.
+        this.viewModel = new ViewModelLazy(o_2.a(CreateViewmodel.class), store_, store, factory_);
+
+        z_2 factory = new z_2(2, this);
+        // The adapter is wrapped and built on the first getValue() call in onCreate. That call
+        // returns a CreateListAdapter.
+        this.historyAdapter = new i_2(factory);
+    }
+
+    public t_2 binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent and not attached. setContentView attaches the root below.
+        View view = getLayoutInflater().inflate(R.layout.activity_create_qractivity, null, false);
+        // missingId is updated before each lookup, so the exception at the end names the first
+        // view that was absent.
+        int missingId = R.id.btn_create;
+        Button createButton = (Button) o4_2.u(view, R.id.btn_create);
+        if (createButton != null) {
+            missingId = R.id.et_network_name;
+            AppCompatEditText networkNameText = (AppCompatEditText) o4_2.u(view, R.id.et_network_name);
+            if (networkNameText != null) {
+                missingId = R.id.et_nickname;
+                AppCompatEditText nicknameText = (AppCompatEditText) o4_2.u(view, R.id.et_nickname);
+                if (nicknameText != null) {
+                    missingId = R.id.et_password;
+                    AppCompatEditText passwordText = (AppCompatEditText) o4_2.u(view, R.id.et_password);
+                    if (passwordText != null) {
+                        missingId = R.id.progress_circular;
+                        ProgressBar progressBar = (ProgressBar) o4_2.u(view, R.id.progress_circular);
+                        if (progressBar != null) {
+                            missingId = R.id.radioGroup;
+                            RadioGroup radioGroup = (RadioGroup) o4_2.u(view, R.id.radioGroup);
+                            if (radioGroup != null) {
+                                missingId = R.id.radio_hide;
+                                AppCompatRadioButton hideRadio = (AppCompatRadioButton) o4_2.u(view, R.id.radio_hide);
+                                if (hideRadio != null) {
+                                    missingId = R.id.radio_none;
+                                    AppCompatRadioButton noneRadio = (AppCompatRadioButton) o4_2.u(view, R.id.radio_none);
+                                    if (noneRadio != null) {
+                                        missingId = R.id.radio_wep;
+                                        AppCompatRadioButton wepRadio = (AppCompatRadioButton) o4_2.u(view, R.id.radio_wep);
+                                        if (wepRadio != null) {
+                                            missingId = R.id.radio_wpa;
+                                            AppCompatRadioButton wpaRadio = (AppCompatRadioButton) o4_2.u(view, R.id.radio_wpa);
+                                            if (wpaRadio != null) {
+                                                missingId = R.id.recyclerview_create_history;
+                                                RecyclerView historyList = (RecyclerView) o4_2.u(view,
+                                                        R.id.recyclerview_create_history);
+                                                if (historyList != null) {
+                                                    missingId = R.id.toolbar;
+                                                    Toolbar toolbarView = (Toolbar) o4_2.u(view, R.id.toolbar);
+                                                    if (toolbarView != null) {
+                                                        missingId = R.id.tv_empty;
+                                                        TextView emptyText = (TextView) o4_2.u(view, R.id.tv_empty);
+                                                        if (emptyText != null) {
+                                                            // The layout root must be a RelativeLayout, or this
+                                                            // cast throws ClassCastException.
+                                                            RelativeLayout root = (RelativeLayout) view;
+                                                            binding = new t_2(root, createButton, networkNameText,
+                                                                    nicknameText, passwordText, progressBar, radioGroup,
+                                                                    hideRadio, noneRadio, wepRadio, wpaRadio,
+                                                                    historyList, toolbarView, emptyText);
+                                                            setContentView(root);
+
+                                                            // The toolbar must be the support action bar before
+                                                            // getSupportActionBar() is read, or the title below
+                                                            // would not apply.
+                                                            setSupportActionBar((Toolbar)binding.n);
+
+                                                            ActionBar support = this.getSupportActionBar();
+
+                                                            // With no action bar, the title step is skipped.
+                                                            if (support != null) {
+                                                                support.setTitle("Create QR code");
+                                                            }
+
+                                                            Toolbar toolbar = (Toolbar)binding.n;
+
+                                                            Context context = ((Toolbar)binding.n).getContext();
+
+                                                            // forces class initialization
+                                                            Object ignored = g_2.a;
+
+                                                            // The navigation icon is loaded using the toolbar's
+                                                            // own context, so it picks up that view's theme.
+                                                            toolbar.setNavigationIcon(
+                                                                    b0.c_2.b(context, R.drawable.baseline_arrow_back_24));
+
+                                                            ((Toolbar)binding.n).setNavigationOnClickListener(new CreateQRClickListener(this, 0));
+
+                                                            ((RecyclerView)binding.m).setAdapter((CreateListAdapter)historyAdapter.getValue());
+
+                                                            ((RadioGroup)binding.h).setOnCheckedChangeListener(new NetworkTypeChangeListener(this));
+
+                                                            ((AppCompatRadioButton)binding.i).setOnClickListener(new CreateQRClickListener(this, 1));
+
+                                                            ((Button)binding.c).setOnClickListener(new CreateQRClickListener(this, 2));
+
+                                                            // This scope belongs to the activity lifecycle, so
+                                                            // the coroutine launched below is cancelled when the
+                                                            // activity is destroyed.
+                                                            LifecycleCoroutineScopeImpl scope = o4_2.z(this);
+                                                            // forces class initialization
+                                                            zd.d_2 ignoredDispatcher = f0_2.a;
+                                                            // Runs once per onCreate, so recreating the activity
+                                                            // launches it again.
+                                                            bd.i_2.x(scope, yd.o_2.a, new CreateQRLaunchCoroutine(this, null), 2);
+                                                            // Skips the missing-view exception once every view
+                                                            // was found.
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId then holds that view's id, e.g.
+        // R.id.tv_empty when every lookup but the last succeeded.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onHistoryClicked(History model) {
+
+    }
+
+    public static final int defaultIndex = 0;
+    @Override
+    public final void onCreateRequested(Create model) {
+        // Each save request starts its own coroutine in the lifecycle scope. Two quick requests
+        // run two saves, and a pending save is cancelled if the activity is destroyed.
+        bd.i_2.x(o4_2.z(this), f0_2.c, new CreateQRSaveCoroutine(this, model, null), 2);
+
+    }
+}

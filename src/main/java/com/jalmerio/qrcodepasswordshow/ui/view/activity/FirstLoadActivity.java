@@ -1,0 +1,86 @@
+package com.jalmerio.qrcodepasswordshow.ui.view.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.measurement.o4_2;
+import com.jalmerio.qrcodepasswordshow.R;
+import com.jalmerio.qrcodepasswordshow.utils.AdManager;
+import com.jalmerio.qrcodepasswordshow.utils.SharedPreferenceUtil;
+
+import m.f_2;
+
+import xc.c_2;
+
+/**
+ * Screen with an animation, a continue button and a native ad area. All four views must exist in
+ * the layout.
+ */
+public final class FirstLoadActivity extends AppCompatActivity {
+    public f_2 binding;
+
+    public SharedPreferenceUtil sharedPreferenceUtil;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_first_load, null, false);
+        // Same missingId scheme as the other screens: the last id set before a failed lookup is
+        // the one reported.
+        int missingId = R.id.animation_view;
+        LottieAnimationView animationView = (LottieAnimationView) o4_2.u(view, R.id.animation_view);
+        if (animationView != null) {
+            missingId = R.id.btn_continue;
+            Button continueButton = (Button) o4_2.u(view, R.id.btn_continue);
+            if (continueButton != null) {
+                missingId = R.id.nativeTemplateView;
+                TemplateView templateView = (TemplateView) o4_2.u(view, R.id.nativeTemplateView);
+                if (templateView != null) {
+                    missingId = R.id.view_native;
+                    FrameLayout nativeContainer = (FrameLayout) o4_2.u(view, R.id.view_native);
+                    if (nativeContainer != null) {
+                        // The root must be a RelativeLayout. The same cast is used again when the
+                        // ad is placed.
+                        binding = new f_2((RelativeLayout) view, animationView, continueButton, templateView,
+                                nativeContainer);
+                        setContentView((RelativeLayout) binding.a);
+                        sharedPreferenceUtil = new SharedPreferenceUtil(this);
+                        Context context = getApplicationContext();
+                        f_2 binding = this.binding;
+                        // The field was assigned just above, so this branch is taken only if the
+                        // field is cleared in between.
+                        if (binding == null) {
+                            c_2.j0("binding");
+                            throw null;
+                        }
+                        // The ad is placed inside the root layout after setContentView, so the
+                        // root is already attached.
+                        AdManager.nativeAd(context, (RelativeLayout)binding.a, null);
+                        f_2 binding_ = this.binding;
+                        if (binding_ == null) {
+                            c_2.j0("binding");
+                            throw null;
+                        }
+                        ((Button)binding_.c).setOnClickListener(new com.google.android.material.datepicker.l_2(4, this));
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when a required view was absent. The message names the resource for
+        // missingId.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static final int defaultCode = 0;
+
+}

@@ -1,0 +1,105 @@
+package com.jalmerio.qrcodepasswordshow.ui.view.activity;
+
+import a0.g_2;
+
+import android.content.Context;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.internal.measurement.o4_2;
+import com.jalmerio.qrcodepasswordshow.R;
+
+import d.a_2;
+
+import m2.h_2;
+
+import q8.n_2;
+
+import app.qr.GenerateQrClickListener;
+
+/**
+ * Shows a QR bitmap for the text in the "generate" extra, with a share button and a back button.
+ */
+public final class GenerateQRActivity extends AppCompatActivity {
+    public h_2 binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_generate_qractivity, null, false);
+        int missingId = R.id.btn_share_to_social;
+        ImageButton shareButton = (ImageButton) o4_2.u(view, R.id.btn_share_to_social);
+        if (shareButton != null) {
+            missingId = R.id.img_generated_qr;
+            ImageView qrImage = (ImageView) o4_2.u(view, R.id.img_generated_qr);
+            if (qrImage != null) {
+                missingId = R.id.toolbar;
+                Toolbar toolbarView = (Toolbar) o4_2.u(view, R.id.toolbar);
+                if (toolbarView != null) {
+                    binding = new h_2((RelativeLayout) view, shareButton, qrImage, toolbarView);
+                    setContentView((RelativeLayout) binding.a);
+                    setSupportActionBar((Toolbar)binding.d);
+                    ActionBar support = this.getSupportActionBar();
+                    if (support != null) {
+                        support.setTitle("QR Code");
+                    }
+                    Toolbar toolbar = (Toolbar)binding.d;
+                    Context context = ((Toolbar)binding.d).getContext();
+
+                    // forces class initialization
+                    Object ignored = g_2.a;
+
+                    toolbar.setNavigationIcon(b0.c_2.b(context, R.drawable.baseline_arrow_back_24));
+                    ((Toolbar)binding.d).setNavigationOnClickListener(new GenerateQrClickListener(this, 0));
+                    // With no extras, the screen shows an error toast and closes without building
+                    // a bitmap.
+                    BaseBundle intent = getIntent().getExtras();
+                    if (intent != null) {
+                        // String.valueOf turns a missing "generate" key into the four-character
+                        // text "null", so a code is still built for that text.
+                        String text = String.valueOf(intent.getString("generate"));
+                        a_2 generate = new a_2(text);
+                        // -16777216 is 0xFF000000 and -1 is 0xFFFFFFFF. Both are set before b()
+                        // builds the bitmap.
+                        generate.b = -16777216;
+                        generate.a = -1;
+                        try {
+                            // the encoder may throw this checked exception without declaring it
+                            if (false) {
+                                throw (n_2) null;
+                            }
+                            ((ImageView)binding.c).setImageBitmap(generate.b());
+                        } catch (n_2 e) {
+                            // finish() does not return early, so the share listener below is still
+                            // attached after a failure.
+                            Toast.makeText(getApplicationContext(), "Something went wrong, Please try again!", Toast.LENGTH_SHORT).show();
+                            finish();
+                        }
+                    } else {
+                        Toast.makeText(getApplicationContext(), "Something went wrong, Please try again!", Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
+                    ((ImageButton)binding.b).setOnClickListener(new GenerateQrClickListener(this, 1));
+                    // Skips the missing-view exception once all three views were found.
+                    return;
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId names that view.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static final int defaultCode = 0;
+
+
+}

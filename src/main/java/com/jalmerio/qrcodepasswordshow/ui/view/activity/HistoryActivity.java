@@ -1,0 +1,130 @@
+package com.jalmerio.qrcodepasswordshow.ui.view.activity;
+
+import a0.g_2;
+
+import a7.h_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
+
+import b8.r_2;
+
+import com.google.android.gms.internal.measurement.o4_2;
+import com.google.android.material.datepicker.l_2;
+import com.google.android.material.tabs.TabLayout;
+import com.jalmerio.qrcodepasswordshow.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n6.i_2;
+import n6.j_2;
+
+import q1.y0_2;
+
+import app.qr.BaseHiltActivity;
+import app.qr.TwoPageAdapter;
+
+import xc.c_2;
+
+/**
+ * Two pages in a ViewPager2 linked to a TabLayout, under a toolbar with a back button.
+ */
+public final class HistoryActivity extends BaseHiltActivity {
+    public r_2 binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_history, null, false);
+        int missingId = R.id.tabLayout;
+        TabLayout tabLayout = (TabLayout) o4_2.u(view, R.id.tabLayout);
+        if (tabLayout != null) {
+            missingId = R.id.toolbar;
+            Toolbar toolbarView = (Toolbar) o4_2.u(view, R.id.toolbar);
+            if (toolbarView != null) {
+                missingId = R.id.viewPager;
+                ViewPager2 viewPager = (ViewPager2) o4_2.u(view, R.id.viewPager);
+                if (viewPager != null) {
+                    binding = new r_2((LinearLayout) view, tabLayout, toolbarView, viewPager);
+                    setContentView((LinearLayout) binding.z);
+                    // findViewById works only after setContentView. These resolve to the same
+                    // views held in binding.
+                    TabLayout layouts = (TabLayout) findViewById(R.id.tabLayout);
+                    ViewPager2 pages = (ViewPager2) findViewById(R.id.viewPager);
+                    setSupportActionBar((Toolbar)binding.B);
+                    ActionBar support = getSupportActionBar();
+                    if (support != null) {
+                        support.setTitle("History");
+                    }
+                    Toolbar toolbar = (Toolbar) binding.B;
+                    Context context = ((Toolbar) binding.B).getContext();
+                    // forces class initialization
+                    Object ignored = g_2.a;
+                    toolbar.setNavigationIcon(
+                            b0.c_2.b(context, R.drawable.baseline_arrow_back_24));
+                    ((Toolbar) binding.B).setNavigationOnClickListener(new
+                            l_2(5, HistoryActivity.this));
+                    // The adapter must be set before the tabs are linked, or the check below
+                    // throws.
+                    pages.setAdapter(new TwoPageAdapter(HistoryActivity.this));
+                    j_2 mediators = new j_2(layouts, pages, new h_2(8));
+                    // Linking twice is rejected. The flag e is set only after the adapter check
+                    // passes.
+                    if (mediators.e) {
+                        throw new IllegalStateException("TabLayoutMediator is already attached");
+                    } else {
+                        mediators.d = pages.getAdapter();
+                        if (mediators.d != null) {
+                            mediators.e = true;
+                            // The page callback moves the tab selection when the user swipes
+                            // between pages.
+                            n6.h_2 pageCallback = new n6.h_2(layouts);
+                            ((List) pages.B.b).add(pageCallback);
+                            i_2 tabListener = new i_2(pages, true);
+                            ArrayList listeners = layouts.n0;
+                            // Added only when absent, so the same tab listener is never registered
+                            // twice.
+                            if (!listeners.contains(tabListener)) {
+                                listeners.add(tabListener);
+                            }
+                            // The adapter observer rebuilds the tabs whenever the adapter's data
+                            // changes.
+                            y0_2 adapterObserver = new y0_2(2, mediators);
+                            mediators.d.a.registerObserver(adapterObserver);
+                            mediators.a();
+                            // Places the tab indicator on the current page with offset 0.0, so the
+                            // indicator matches the page shown on first display.
+                            layouts.h(pages.getCurrentItem(), 0.0F, true, true, true);
+                        } else {
+                            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+                        }
+                    }
+                    return;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static final int defaultCode = 0;
+
+
+    // navController is never initialized, so this always throws
+    @Override
+    public final boolean onSupportNavigateUp() {
+        c_2.j0("navController");
+        throw null;
+    }
+
+    public HistoryActivity() {
+        super(1);
+    }
+}

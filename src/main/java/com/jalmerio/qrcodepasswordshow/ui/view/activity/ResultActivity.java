@@ -1,0 +1,240 @@
+package com.jalmerio.qrcodepasswordshow.ui.view.activity;
+
+import ad.d_2;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.j1_2;
+import androidx.lifecycle.y0_2;
+
+import bd.i_2;
+
+import com.google.android.gms.internal.ads.ex;
+import com.google.android.gms.internal.measurement.j4_2;
+import com.google.android.gms.internal.measurement.o4_2;
+import com.google.android.material.datepicker.l_2;
+import com.jalmerio.qrcodepasswordshow.R;
+import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
+import com.jalmerio.qrcodepasswordshow.utils.Helper;
+import com.jalmerio.qrcodepasswordshow.utils.SharedPreferenceUtil;
+
+import java.util.Map;
+
+import kd.o_2;
+
+import app.qr.ViewModelStoreProvider;
+import app.qr.ViewModelCreationExtrasProvider;
+import app.qr.ViewModelFactoryProvider;
+import app.qr.BaseHiltFragment;
+import app.qr.ResultActionListener;
+import app.qr.ResultHistorySaveCoroutine;
+
+import app.wifi.adapter.CreateItemActionListener;
+
+import td.f0_2;
+
+import v5.f_2;
+
+import xc.c_2;
+
+/**
+ * A fragment, despite its name. It reads a scanned QR value from the "KEY" argument, shows the
+ * network name, password and encryption type parsed from it, wires the action buttons, and saves
+ * the result to history.
+ */
+public final class ResultActivity extends BaseHiltFragment {
+
+    public final y0_2 viewModel;
+    public ex binding;
+
+    public static final int INITIAL_STATE = 0;
+
+    @NonNull
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        // With a null parent and attachToRoot false, the root's layout_ attributes are not
+        // applied. The container argument is not used.
+        View inflate = inflater.inflate(R.layout.activity_result, (ViewGroup) null, false);
+        // i always holds the id being looked up. When a lookup gives null, control leaves the
+        // nested ifs, and the code at the end uses i to name the missing view.
+        int i = R.id.btn_connect;
+        Button btnDelete = (Button) o4_2.u(inflate, R.id.btn_connect);
+        if (btnDelete != null) {
+            i = R.id.btn_copy;
+            Button btnMute = (Button) o4_2.u(inflate, R.id.btn_copy);
+            if (btnMute != null) {
+                i = R.id.btn_copy_password;
+                ImageView btnCreate = (ImageView) o4_2.u(inflate, R.id.btn_copy_password);
+                if (btnCreate != null) {
+                    i = R.id.btn_share;
+                    Button btnConnect = (Button) o4_2.u(inflate, R.id.btn_share);
+                    if (btnConnect != null) {
+                        i = R.id.connection_options;
+                        FrameLayout connectionOptions = (FrameLayout) o4_2.u(inflate, R.id.connection_options);
+                        if (connectionOptions != null) {
+                            i = R.id.header_view;
+                            ImageView headerView = (ImageView) o4_2.u(inflate, R.id.header_view);
+                            if (headerView != null) {
+                                i = R.id.img_close;
+                                ImageView imgClose = (ImageView) o4_2.u(inflate, R.id.img_close);
+                                if (imgClose != null) {
+                                    i = R.id.progress_circular;
+                                    ProgressBar progressBar = (ProgressBar) o4_2.u(inflate, R.id.progress_circular);
+                                    if (progressBar != null) {
+                                        i = R.id.rate_layout;
+                                        RelativeLayout rateLayout = (RelativeLayout) o4_2.u(inflate, R.id.rate_layout);
+                                        if (rateLayout != null) {
+                                            i = R.id.tv_deprecated;
+                                            TextView tvDeprecated = (TextView) o4_2.u(inflate, R.id.tv_deprecated);
+                                            if (tvDeprecated != null) {
+                                                i = R.id.tv_dislike;
+                                                TextView tvDislike = (TextView) o4_2.u(inflate, R.id.tv_dislike);
+                                                if (tvDislike != null) {
+                                                    i = R.id.tv_encryption;
+                                                    TextView tvEncryption = (TextView) o4_2.u(inflate, R.id.tv_encryption);
+                                                    if (tvEncryption != null) {
+                                                        i = R.id.tv_like;
+                                                        TextView tvLike = (TextView) o4_2.u(inflate, R.id.tv_like);
+                                                        if (tvLike != null) {
+                                                            i = R.id.tv_network_name;
+                                                            TextView tvNetworkName = (TextView) o4_2.u(inflate, R.id.tv_network_name);
+                                                            if (tvNetworkName != null) {
+                                                                i = R.id.tv_password;
+                                                                TextView tvPassword = (TextView) o4_2.u(inflate, R.id.tv_password);
+                                                                if (tvPassword != null) {
+                                                                    i = R.id.tv_status;
+                                                                    TextView tvStatus = (TextView) o4_2.u(inflate, R.id.tv_status);
+                                                                    if (tvStatus != null) {
+                                                                        i = R.id.view_button;
+                                                                        FrameLayout viewButton = (FrameLayout) o4_2.u(inflate, R.id.view_button);
+                                                                        if (viewButton != null) {
+                                                                            i = R.id.view_buttons;
+                                                                            LinearLayout viewButtons = (LinearLayout) o4_2.u(inflate, R.id.view_buttons);
+                                                                            if (viewButtons != null) {
+                                                                                i = R.id.view_encryption;
+                                                                                LinearLayout viewEncryption = (LinearLayout) o4_2.u(inflate, R.id.view_encryption);
+                                                                                if (viewEncryption != null) {
+                                                                                    i = R.id.view_network;
+                                                                                    LinearLayout viewNetwork = (LinearLayout) o4_2.u(inflate, R.id.view_network);
+                                                                                    if (viewNetwork != null) {
+                                                                                        i = R.id.view_password;
+                                                                                        LinearLayout viewPassword = (LinearLayout) o4_2.u(inflate, R.id.view_password);
+                                                                                        if (viewPassword != null) {
+                                                                                            // Reached only when all 21 child views were found.
+                                                                                            this.binding = new ex((RelativeLayout) inflate, btnDelete, btnMute, btnCreate, btnConnect, connectionOptions, headerView, imgClose, progressBar, rateLayout, tvDeprecated, tvDislike, tvEncryption, tvLike, tvNetworkName, tvPassword, tvStatus, viewButton, viewButtons, viewEncryption, viewNetwork, viewPassword);
+                                                                                            // No arguments at all throws. Arguments without a
+                                                                                            // "KEY" value take the toast path instead.
+                                                                                            Bundle bundle = getArguments();
+                                                                                            if (bundle != null) {
+                                                                                                String qrValue = bundle.getString("KEY");
+                                                                                                new SharedPreferenceUtil(k());
+                                                                                                if (qrValue != null) {
+                                                                                                    Helper.Companion companion = Helper.Companion;
+                                                                                                    // The keys "S", "P" and "T" are read below. A
+                                                                                                    // missing key gives null, and TextView.setText shows
+                                                                                                    // null as empty text.
+                                                                                                    Map<String, String> map = companion.extractWifiInfo(qrValue);
+
+                                                                                                    ex binding = this.binding;
+                                                                                                    ((TextView) binding.o).setText(map.get("S"));
+                                                                                                    ((TextView) binding.p).setText(map.get("P"));
+                                                                                                    ((TextView) binding.m).setText(map.get("T"));
+                                                                                                    ((Button) binding.c).setOnClickListener(new ResultActionListener(this, map, 0));
+                                                                                                    ((Button) binding.e).setOnClickListener(new ResultActionListener(map, this));
+                                                                                                    // SDK_INT 29 is Android 10. From there on, the first
+                                                                                                    // view is hidden and the second is shown. Below that
+                                                                                                    // version the two swap.
+                                                                                                    if (Build.VERSION.SDK_INT >= 29) {
+                                                                                                        ((FrameLayout) binding.r).setVisibility(View.GONE);
+                                                                                                        ((TextView) binding.k).setVisibility(View.VISIBLE);
+                                                                                                    } else {
+                                                                                                        ((FrameLayout) binding.r).setVisibility(View.VISIBLE);
+                                                                                                        ((TextView) binding.k).setVisibility(View.GONE);
+                                                                                                    }
+
+                                                                                                    ((ImageView) binding.d).setOnClickListener(new ResultActionListener(this, map, 2));
+                                                                                                    ((Button) binding.b).setOnClickListener(new CreateItemActionListener(this, binding, map, 3));
+
+                                                                                                    // Hands the parsed map to
+                                                                                                    // ResultHistorySaveCoroutine, so the scan is stored
+                                                                                                    // in history.
+                                                                                                    i_2.x(o4_2.z(this), f0_2.c, new ResultHistorySaveCoroutine(this, map, null), 2);
+                                                                                                } else {
+                                                                                                    // On this path none of the action listeners above
+                                                                                                    // are set. Only the listener attached after both
+                                                                                                    // branches is added.
+                                                                                                    Toast.makeText(k(), "Something went wrong, Pls try again!", Toast.LENGTH_SHORT).show();
+                                                                                                    Dialog dialog = getDialog();
+                                                                                                    if (dialog instanceof f_2) {
+                                                                                                        f_2 dialogWrapper = (f_2) dialog;
+                                                                                                        if (dialogWrapper.z == null) {
+                                                                                                            dialogWrapper.b();
+                                                                                                        }
+
+                                                                                                        boolean behaviorFlag = dialogWrapper.z.h0;
+                                                                                                    }
+                                                                                                    P(false, false);
+                                                                                                }
+                                                                                            } else {
+                                                                                                // A fragment created without arguments has nothing
+                                                                                                // to show, so this fails at once instead of showing
+                                                                                                // a toast.
+                                                                                                throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
+                                                                                            }
+
+                                                                                            ((ImageView) binding.h).setOnClickListener(new l_2(6, this));
+                                                                                            return (RelativeLayout) binding.a;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // i is the id of the first view not found. getResourceName returns package:type/entry, so
+        // a missing tv_password ends the message in ":id/tv_password".
+        String missingId = inflate.getResources().getResourceName(i);
+        NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(missingId));
+        throw exception;
+    }
+
+    /**
+     * viewModel is final, so it must be assigned here in the constructor. HistoryViewmodel is the
+     * view model class requested.
+     */
+    public ResultActivity() {
+        j1_2 ownerProducer = new j1_2(1, this);
+        d_2 ownerLazy = c_2.P(new w0.OwnerFunction(ownerProducer, 1));
+        this.viewModel = j4_2.t(this, o_2.a(HistoryViewmodel.class), new ViewModelStoreProvider(ownerLazy, 0), new ViewModelCreationExtrasProvider(ownerLazy, 0), new ViewModelFactoryProvider(this, ownerLazy, 0));
+    }
+}

@@ -1,0 +1,36 @@
+package com.jalmerio.qrcodepasswordshow.ui.viewmodel;
+
+import androidx.appcompat.app.s;
+import androidx.lifecycle.ViewModel;
+
+import com.jalmerio.qrcodepasswordshow.utils.APIState;
+
+import dispatching.CoroutineDispatchers;
+
+import flows.MutableValueFlow;
+
+import launching.CoroutineLauncher;
+
+import app.viewmodel.HistoryFlowLambda;
+
+import scopes.ViewModelScopes;
+
+import symbols.Symbols;
+
+public final class HistoryViewmodel extends ViewModel {
+
+    public final s repository;
+    public final MutableValueFlow state;
+    public final MutableValueFlow publicState;
+
+    public HistoryViewmodel(s repository) {
+        this.repository = repository;
+        Object empty = APIState.EMPTY.INSTANCE;
+        // Initial state is EMPTY; a null initial value would be replaced by Symbols.NULL_MARKER.
+        this.state = new MutableValueFlow(empty == null ? Symbols.NULL_MARKER : empty);
+        // An alias of state, not a separate read-only flow.
+        this.publicState = this.state;
+        // Loading starts in the constructor on the IO dispatcher.
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), CoroutineDispatchers.ioDispatcher, new HistoryFlowLambda(this, null), 2);
+    }
+}

@@ -1,0 +1,14 @@
+package operation;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+public interface OperationExecutor {
+    /**
+     * Kotlin suspend shape: returns the response directly or a suspension marker.
+     */
+    Object execute(List<? extends Operation> list, Continuation<? super OperationResponse> continuation) throws Exception;
+
+    List<String> getOperations();
+}

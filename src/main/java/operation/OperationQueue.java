@@ -1,0 +1,12 @@
+package operation;
+
+import kotlin.coroutines.Continuation;
+
+public interface OperationQueue {
+    void enqueue(Operation operation, boolean flag);
+
+    /**
+     * Kotlin suspend shape: resumes with a Boolean through the continuation.
+     */
+    Object enqueueAndWait(Operation operation, boolean flag, Continuation<? super Boolean> continuation);
+}

@@ -1,0 +1,83 @@
+package ui.list;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.wifi.adapter.CreateListAdapter;
+
+import bd.n_2;
+
+import com.jalmerio.qrcodepasswordshow.utils.APIState;
+
+import databinding.FragmentListBinding;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class CreateStateCollector implements wd.c_2 {
+   public final CreateFragment fragment;
+
+   public CreateStateCollector(CreateFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object a(Object value, cd.d_2 continuation) {
+      APIState state = (APIState) value;
+      // LOADING only logs, SUCCESS swaps between the list and the empty view, and FAILURE shows a
+      // toast. Any other state is ignored.
+      if (state instanceof APIState.LOADING) {
+         Log.d("jdoe", "LOADING");
+      } else if (state instanceof APIState.SUCCESS) {
+         List data = (List) ((APIState.SUCCESS) state).getData();
+         CreateFragment target = this.fragment;
+         int index = CreateFragment.defaultIndex;
+         target.getClass();
+         // An empty result shows the empty view (0 is View.VISIBLE) and hides the list (8 is
+         // View.GONE).
+         if (data.isEmpty()) {
+            FragmentListBinding binding = target.binding;
+            // binding is only set in A(). A state arriving before then ends in throw null.
+            if (binding == null) {
+               xc.c_2.j0("binding");
+               throw null;
+            }
+
+            binding.emptyView.setVisibility(0);
+            FragmentListBinding sameBinding = target.binding;
+            if (sameBinding == null) {
+               xc.c_2.j0("binding");
+               throw null;
+            }
+
+            sameBinding.recyclerView.setVisibility(8);
+         } else {
+            CreateListAdapter listAdapter = (CreateListAdapter) target.adapter.getValue();
+            listAdapter.getClass();
+            // Items are replaced before a.b() runs. The data passes through n_2.L0 first, unlike
+            // the history list, which takes it as is.
+            listAdapter.items = n_2.L0((Collection) data);
+            listAdapter.a.b();
+            FragmentListBinding binding = target.binding;
+            if (binding == null) {
+               xc.c_2.j0("binding");
+               throw null;
+            }
+
+            binding.emptyView.setVisibility(8);
+            FragmentListBinding sameBinding = target.binding;
+            if (sameBinding == null) {
+               xc.c_2.j0("binding");
+               throw null;
+            }
+
+            sameBinding.recyclerView.setVisibility(0);
+         }
+      } else if (state instanceof APIState.FAILURE) {
+         int index = CreateFragment.defaultIndex;
+         Toast.makeText(this.fragment.m(), "Something went wrong, Pls try again!", 0).show();
+      }
+
+      return ad.l_2.a;
+   }
+}

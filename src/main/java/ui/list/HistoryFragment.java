@@ -1,0 +1,105 @@
+package ui.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.j1_2;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.qr.ViewModelCreationExtrasProvider;
+import app.qr.ViewModelFactoryProvider;
+import app.qr.ViewModelStoreProvider;
+
+import app.wifi.adapter.HistoryListAdapter;
+
+import com.google.android.gms.internal.measurement.j4_2;
+import com.google.android.gms.internal.measurement.o4_2;
+import com.jalmerio.qrcodepasswordshow.R;
+import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
+import com.jalmerio.qrcodepasswordshow.data.local.model.History;
+import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
+
+import databinding.FragmentListBinding;
+
+import kd.o_2;
+
+import lazyinit.AdapterInitializer;
+
+import listener.CreateHistoryListener;
+
+import owner.ViewModelOwnerProducer;
+
+import td.f0_2;
+
+public final class HistoryFragment extends BaseHiltFragment implements CreateHistoryListener {
+   public static final int defaultIndex = 0;
+   public FragmentListBinding binding;
+   public final ad.i_2 adapter;
+   public final y0_2 viewModel;
+
+   public HistoryFragment() {
+      // Passes variant 1 to the base class. Any nonzero value makes inject() cast this to
+      // HistoryFragment.
+      super(1);
+      j1_2 ownerSource = new j1_2(3, this);
+      ad.d_2 ownerLazy = xc.c_2.P(new ViewModelOwnerProducer(ownerSource, 3));
+      this.viewModel = j4_2.t(this, o_2.a(HistoryViewmodel.class), new ViewModelStoreProvider(ownerLazy, 2), new ViewModelCreationExtrasProvider(ownerLazy, 2), new ViewModelFactoryProvider(this, ownerLazy, 2));
+      AdapterInitializer adapterInitializer = new AdapterInitializer(4, this);
+      this.adapter = new ad.i_2(adapterInitializer);
+   }
+
+   public final void startCollecting() {
+      // Called from A() each time a view is created, so every new view starts its own loading
+      // coroutine.
+      LifecycleCoroutineScopeImpl scope = o4_2.z(this.p());
+      zd.d_2 defaultDispatcher = f0_2.a;
+      bd.i_2.x(scope, yd.o_2.a, new LoadHistoryCoroutine(this, null), 2);
+   }
+
+   @Override
+   public final View A(LayoutInflater inflater, ViewGroup container) {
+      xc.c_2.j(inflater, "inflater");
+      View root = inflater.inflate(R.layout.fragment_history, container, false);
+      // missingId is updated before each lookup so the exception names the view not found. For
+      // example, it names tv_empty when only the list exists.
+      int missingId = R.id.recyclerview_history;
+      RecyclerView recyclerView = (RecyclerView) o4_2.u(root, R.id.recyclerview_history);
+      if (recyclerView != null) {
+         missingId = R.id.tv_empty;
+         TextView emptyView = (TextView) o4_2.u(root, R.id.tv_empty);
+         if (emptyView != null) {
+            // binding must be set before startCollecting(), since the collector reads it for every
+            // state.
+            this.binding = new FragmentListBinding((FrameLayout) root, recyclerView, emptyView, 1);
+            HistoryListAdapter listAdapter = (HistoryListAdapter) this.adapter.getValue();
+            recyclerView.setAdapter(listAdapter);
+            this.startCollecting();
+            FragmentListBinding currentBinding = this.binding;
+            if (currentBinding != null) {
+               return currentBinding.root;
+            }
+
+            xc.c_2.j0("binding");
+            throw null;
+         }
+      }
+
+      String resourceName = root.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void onCreateClick(Create create) {
+   }
+
+   @Override
+   public final void onHistoryClick(History history) {
+      // Clicks launch HistoryClickCoroutine on f0_2.c, apart from the loading coroutine.
+      bd.i_2.x(o4_2.z(this.p()), f0_2.c, new HistoryClickCoroutine(this, history, null), 2);
+   }
+}

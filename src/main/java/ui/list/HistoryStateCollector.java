@@ -1,0 +1,80 @@
+package ui.list;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.wifi.adapter.HistoryListAdapter;
+
+import com.jalmerio.qrcodepasswordshow.utils.APIState;
+
+import databinding.FragmentListBinding;
+
+import java.util.List;
+
+public final class HistoryStateCollector implements wd.c_2 {
+   public final HistoryFragment fragment;
+
+   public HistoryStateCollector(HistoryFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object a(Object value, cd.d_2 continuation) {
+      APIState state = (APIState) value;
+      // LOADING only logs, SUCCESS swaps between the list and the empty view, and FAILURE shows a
+      // toast. Other states are ignored.
+      if (state instanceof APIState.LOADING) {
+         Log.d("jdoe", "LOADING");
+      } else if (state instanceof APIState.SUCCESS) {
+         List data = (List) ((APIState.SUCCESS) state).getData();
+         HistoryFragment target = this.fragment;
+         int index = HistoryFragment.defaultIndex;
+         target.getClass();
+         // No history entries means the empty view is shown (View.VISIBLE is 0) and the list is
+         // hidden (View.GONE is 8).
+         if (data.isEmpty()) {
+            FragmentListBinding binding = target.binding;
+            // binding is assigned only in A(). A state arriving earlier ends in throw null.
+            if (binding == null) {
+               xc.c_2.j0("binding");
+               throw null;
+            }
+
+            binding.emptyView.setVisibility(0);
+            FragmentListBinding sameBinding = target.binding;
+            if (sameBinding == null) {
+               xc.c_2.j0("binding");
+               throw null;
+            }
+
+            sameBinding.recyclerView.setVisibility(8);
+         } else {
+            HistoryListAdapter listAdapter = (HistoryListAdapter) target.adapter.getValue();
+            listAdapter.getClass();
+            // The list from the state is assigned directly, with no n_2.L0 step, before a.b()
+            // runs.
+            listAdapter.items = data;
+            listAdapter.a.b();
+            FragmentListBinding binding = target.binding;
+            if (binding == null) {
+               xc.c_2.j0("binding");
+               throw null;
+            }
+
+            binding.emptyView.setVisibility(8);
+            FragmentListBinding sameBinding = target.binding;
+            if (sameBinding == null) {
+               xc.c_2.j0("binding");
+               throw null;
+            }
+
+            sameBinding.recyclerView.setVisibility(0);
+         }
+      } else if (state instanceof APIState.FAILURE) {
+         int index = HistoryFragment.defaultIndex;
+         Toast.makeText(this.fragment.m(), "Something went wrong, Pls try again!", 0).show();
+      }
+
+      return ad.l_2.a;
+   }
+}
