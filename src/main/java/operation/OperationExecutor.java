@@ -2,6 +2,8 @@ package operation;
 
 import java.util.List;
 
+import com.onesignal.core.internal.operations.Operation;
+
 import kotlin.coroutines.Continuation;
 
 public interface OperationExecutor {

@@ -1,5 +1,7 @@
 package operation;
 
+import com.onesignal.core.internal.operations.Operation;
+
 import kotlin.coroutines.Continuation;
 
 public interface OperationQueue {

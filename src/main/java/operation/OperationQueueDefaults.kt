@@ -1,11 +1,10 @@
 package operation
 
-import operation.f_2
-import operation.g_2
+import com.onesignal.core.internal.operations.Operation
 
 object OperationQueueDefaults {
     // Supplies the default false for the flush argument
-    fun f_2.enqueue(operation: g_2, flush: Boolean = false) {
+    fun OperationQueue.enqueue(operation: Operation, flush: Boolean = false) {
         enqueue(operation, flush)
     }
 
@@ -13,7 +12,7 @@ object OperationQueueDefaults {
      * The default for flush is false, and the Boolean result of the underlying call is passed
      * back.
      */
-    suspend fun f_2.enqueueAndWait(operation: g_2, flush: Boolean = false): Boolean {
+    suspend fun OperationQueue.enqueueAndWait(operation: Operation, flush: Boolean = false): Boolean {
         return enqueueAndWait(operation, flush)
     }
 }

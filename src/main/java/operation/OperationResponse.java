@@ -3,6 +3,8 @@ package operation;
 import java.util.List;
 import java.util.Map;
 
+import com.onesignal.core.internal.operations.Operation;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +18,7 @@ public final class OperationResponse {
     private final List<Operation> operations;
 
     public OperationResponse(OperationResult operationResult, Map<String, String> map, List<? extends Operation> list) {
-        Intrinsics.j(operationResult, "result");
+        Intrinsics.checkNotNullParameter(operationResult, "result");
         this.result = operationResult;
         // The map may be null.
         this.idTranslations = map;

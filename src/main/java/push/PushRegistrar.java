@@ -1,10 +1,10 @@
 package push;
 
-import context.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface PushRegistrar {
    /**
     * The registration arrives through the continuation argument, not as a plain return value.
     */
-   Object registerForPush(d_2<? super PushRegistration> continuation);
+   Object registerForPush(Continuation<? super PushRegistration> continuation);
 }

@@ -1,14 +1,14 @@
 package push;
 
-import ec.h_2;
+import com.onesignal.user.internal.subscriptions.SubscriptionStatus;
 
 import xc.c_2;
 
 public final class PushRegistration {
    private final String id;
-   private final h_2 status;
+   private final SubscriptionStatus status;
 
-   public PushRegistration(String id, h_2 status) {
+   public PushRegistration(String id, SubscriptionStatus status) {
       // Only status goes through this check. id is stored without one and may be null.
       c_2.j(status, "status");
       this.id = id;
@@ -19,7 +19,7 @@ public final class PushRegistration {
       return this.id;
    }
 
-   public final h_2 getStatus() {
+   public final SubscriptionStatus getStatus() {
       return this.status;
    }
 }

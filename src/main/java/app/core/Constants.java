@@ -1,6 +1,6 @@
 package app.core;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Constants {
     /**

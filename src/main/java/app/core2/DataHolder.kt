@@ -2,7 +2,7 @@ package app.core2
 
 import adsclient.VideoController
 import adsclient.VideoLifecycleCallbacksWrapper
-import adsutil.AdLog
+import adutil.AdLog
 import android.content.ClipDescription
 import android.content.Context
 import android.location.Location
@@ -14,7 +14,7 @@ import android.os.RemoteException
 import android.util.Log
 
 import androidx.appcompat.app.t0_2
-import androidx.fragment.app.k0_2
+import androidx.core.view.MenuProvider
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -40,48 +40,48 @@ import crashlytics.ControllerTasks
 import crashlytics.CrashTask
 import crashreport.BuildIdMapping
 import delegates.Delegate
-import delivery.Priority
+import com.google.android.datatransport.Priority
 import events.EventSource
-import executors.SerialExecutor
+import androidx.work.impl.utils.SerialExecutor
 import invocation.Arguments
-import keys.ViewModelKey
+import androidx.lifecycle.ViewModelStoreAccess
 import listeners.DispatchListener
 import measure.Measure
 import measure.Measurer
 import queuefile.ElementInputStream
 import queuefile.ElementReader
 import results.ResultHolder
-import room.InterceptingOpenHelper
-import room.InsertionAdapter
-import room.RoomDb
-import room.RoomQuery
-import room.SharedSqlStatement
-import savedstatesupport.SavedStateHandleAttacher
-import scheduling.ConfigValue
-import scheduling.Flag
+import androidx.room.QueryInterceptorOpenHelper as InterceptingOpenHelper
+import androidx.room.EntityInsertionAdapter as InsertionAdapter
+import androidx.room.RoomDatabase as RoomDb
+import androidx.room.RoomSQLiteQuery as RoomQuery
+import androidx.room.SharedSQLiteStatement as SharedSqlStatement
+import android.view.MenuItem
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
 import settings.AppSettings
 import solver.GoalRow
 import solver.SolverVariable
 import solver.TextUtil
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfiguration
-import sqlite.OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 import storage.ItemStore
 import taskexecutor.MainThreadExecutor
 import taskexecutor.TaskExecutor
-import tasks.SuccessContinuation
-import tasks.TaskImpl
-import taskutil.TaskUtils
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task as TaskImpl
+import com.google.android.gms.tasks.Tasks as TaskUtils
 import text.StringUtil
-import transport.TransportContext
-import viewmodel.CreationExtras
-import viewmodel.EmptyCreationExtras
-import viewmodel.MutableCreationExtras
+import com.google.android.datatransport.runtime.TransportContext
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import widgets.Widget
 import widgets.WidgetContainer
 import workdb.DeleteStatement
 import workdb.InsertAdapter
-import workdb.SystemIdInfo
+import androidx.work.impl.model.SystemIdInfo
 
 import java.io.IOException
 import java.io.InputStream
@@ -98,7 +98,7 @@ import java.util.concurrent.Executor
  * instance built for another kind fails with ClassCastException or NullPointerException.
  */
 open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor, ComponentHandler,
-    SuccessContinuation, ElementReader, Cloneable {
+    SuccessContinuation<Any?, Void>, ElementReader, Cloneable {
 
     @JvmField
     var kind: Int = 0
@@ -157,7 +157,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) : this(store, factory, 0)
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, i: Int) :
-        this(store, factory, EmptyCreationExtras.INSTANCE)
+        this(store, factory, EmptyCreationExtras)
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) {
         kind = 8
@@ -171,9 +171,9 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
      * empty extras are used.
      */
     constructor(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory) : this(
-        owner.f(),
+        owner.viewModelStore,
         factory,
-        if (owner is HasDefaultViewModelProviderFactory) owner.e() else EmptyCreationExtras.INSTANCE
+        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyCreationExtras
     )
 
     constructor(adLoader: nf, context: Context, uri: Uri) {
@@ -426,10 +426,10 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
         }
     }
 
-    override fun dispatchRequest(request: OpenHelperConfiguration): OpenHelper {
-        val delegate = (first as OpenHelperFactory).dispatchRequest(request)
+    override fun create(request: OpenHelperConfiguration): OpenHelper {
+        val delegate = (first as OpenHelperFactory).create(request)
         z1_2.r(second)
-        return InterceptingOpenHelper(delegate, third as Executor)
+        return InterceptingOpenHelper(delegate, third as Executor, second as RoomDb.QueryCallback)
     }
 
     fun buildTransportContext(): TransportContext {
@@ -439,11 +439,11 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
             str = str + " priority"
         }
         if (str.isEmpty()) {
-            return TransportContext(
-                first as String,
-                second as ByteArray?,
-                third as Priority
-            )
+            return TransportContext.builder()
+                .setBackendName(first as String)
+                .setExtras(second as ByteArray?)
+                .setPriority(third as Priority)
+                .build()
         }
         throw IllegalStateException("Missing required properties:" + str)
     }
@@ -457,11 +457,11 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
             str = StringUtil.concat(str, " flags")
         }
         if (str.isEmpty()) {
-            return ConfigValue(
-                first as Long,
-                second as Long,
-                third as Set<Flag>
-            )
+            return ConfigValue.builder()
+                .setDelta(first as Long)
+                .setMaxAllowedDelay(second as Long)
+                .setFlags(third as Set<Flag>)
+                .build()
         }
         throw IllegalStateException("Missing required properties:" + str)
     }
@@ -482,24 +482,20 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
     }
 
     fun getOrCreateViewModel(cls: Class<ViewModel>, key: String): ViewModel {
-        val viewModel = (first as ViewModelStore).a.get(key) as ViewModel?
+        val viewModel = ViewModelStoreAccess.get(first as ViewModelStore, key)
         return if (cls.isInstance(viewModel)) {
             val factory = second as ViewModelProvider.Factory?
             val requeryFactory = factory as? ViewModelProvider.OnRequeryFactory
             if (requeryFactory != null) {
-                val savedStateFactory = requeryFactory as SavedStateViewModelFactory
-                val lifecycle = savedStateFactory.d
-                if (lifecycle != null) {
-                    SavedStateHandleAttacher.attachHandleIfNeeded(viewModel!!, savedStateFactory.e!!, lifecycle)
-                }
+                requeryFactory.onRequery(viewModel!!)
             }
             viewModel as ViewModel
         } else {
             // On a miss or a class mismatch, the default extras are copied with the key added. The
-            // new instance then replaces any entry under the same key, and b() is called on the
-            // replaced one.
+            // new instance then replaces any entry under the same key, and the replaced one is
+            // cleared.
             val extras = MutableCreationExtras(third as CreationExtras)
-            extras.map.put(ViewModelKey.INSTANCE, key)
+            extras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] = key
             // The two-argument create is tried first. A factory that lacks it throws
             // AbstractMethodError, and create(cls) is then used without extras.
             val created: ViewModel = try {
@@ -507,7 +503,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
             } catch (ignore: AbstractMethodError) {
                 (second as ViewModelProvider.Factory).create(cls)
             }
-            (first as ViewModelStore).a.put(key, created)?.b()
+            ViewModelStoreAccess.put(first as ViewModelStore, key, created)
             created
         }
     }
@@ -525,7 +521,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
         }
     }
 
-    override fun sendReports(value: Any?): TaskImpl {
+    override fun then(value: Any?): TaskImpl<Void> {
         val settings = value as AppSettings?
         return if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null as Throwable?)
@@ -546,7 +542,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
     }
 
     fun findSystemIdInfo(id: String?): SystemIdInfo? {
-        val acquire = RoomQuery.acquire(1, "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?")
+        val acquire = RoomQuery.acquire("SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?", 1)
         // A null id binds SQL NULL, and work_spec_id=NULL is never true in SQL, so a null id
         // always returns null.
         if (id == null) {
@@ -600,7 +596,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
         // If insert throws, setTransactionSuccessful is skipped, so endTransaction ends the
         // transaction without marking it successful.
         try {
-            (second as InsertionAdapter).insert(info)
+            (second as InsertionAdapter<SystemIdInfo>).insert(info)
             (first as RoomDb).setTransactionSuccessful()
         } finally {
             (first as RoomDb).endTransaction()
@@ -660,11 +656,11 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
         }
     }
 
-    fun anyFragmentExecuting(): Boolean {
+    fun anyFragmentExecuting(item: MenuItem): Boolean {
         // Iteration runs over a snapshot of the list, so providers added or removed meanwhile do
         // not cause ConcurrentModificationException.
-        for (provider in second as CopyOnWriteArrayList<k0_2>) {
-            if (provider.a.o()) {
+        for (provider in second as CopyOnWriteArrayList<MenuProvider>) {
+            if (provider.onMenuItemSelected(item)) {
                 return true
             }
         }

@@ -5,12 +5,12 @@ import android.app.Application;
 import api.APIInterface;
 
 import com.google.android.gms.internal.ads.kr1;
-import com.google.android.gms.internal.ads.zb_2;
+import com.google.gson.Gson;
 import com.jalmerio.qrcodepasswordshow.data.local.LocalDatabase;
 
 import contexts.Contexts;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import core2.BuiltInConverters;
 import core2.CallAdapterFactory;
@@ -24,9 +24,9 @@ import core2.ServiceInvocationHandler;
 import dao.CreateDao;
 import dao.HistoryDao;
 
-import http.CallFactory;
-import http.HttpUrl;
-import http.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import inject.Provider;
 
@@ -42,9 +42,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import json.JsonMapper;
-
-import room.DatabaseBuilder;
+import androidx.room.RoomDatabase;
 
 /**
  * One Provider class serves five bindings, and id picks which object get() builds. get() keeps no
@@ -83,7 +81,7 @@ public final class SwitchingProvider implements Provider {
           }
           // Opens the database named WifiScanner-HistoryDb. A second build would give a second
           // instance; the DoubleCheck wrapper on databaseProvider prevents that.
-          return (LocalDatabase) new DatabaseBuilder(application, LocalDatabase.class, "WifiScanner-HistoryDb").build();
+          return (LocalDatabase) new RoomDatabase.Builder(application, LocalDatabase.class, "WifiScanner-HistoryDb").build();
         }
         case 2: {
           // HistoryDao
@@ -143,23 +141,25 @@ public final class SwitchingProvider implements Provider {
         case 4: {
           // Retrofit
           kr1 kr = new kr1();
-          zb_2 zb_ = new zb_2();
-          zb_.b(null, "http://api.example/service/");
-          HttpUrl baseUrl = zb_.a();
-          List pathSegments = baseUrl.pathSegments;
+          HttpUrl.Builder zb_ = new HttpUrl.Builder();
+          // The base URL is a setting: the system property config.api.base.url (runs and tests
+          // point it at the config stand-in), by default the address built in.
+          zb_.parse$okhttp(null, System.getProperty("config.api.base.url", "http://api.example/service/"));
+          HttpUrl baseUrl = zb_.build();
+          List pathSegments = baseUrl.pathSegments();
           if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
           }
           kr.e = baseUrl;
-          JsonMapper jsonMapper = new JsonMapper();
-          JsonConverterFactory converterFactory = new JsonConverterFactory(jsonMapper);
+          Gson jsonMapper = new Gson();
+          GsonConverterFactory converterFactory = GsonConverterFactory.create(jsonMapper);
           kr.a.add(converterFactory);
           if ((HttpUrl) kr.e == null) {
             throw new IllegalStateException("Base URL required.");
           }
-          CallFactory configuredFactory = (CallFactory) (Object) kr.d;
+          Call.Factory configuredFactory = (Call.Factory) (Object) kr.d;
           // When no call factory has been configured, a new OkHttpClient is used.
-          CallFactory callFactory = configuredFactory == null ? new OkHttpClient() : configuredFactory;
+          Call.Factory callFactory = configuredFactory == null ? new OkHttpClient() : configuredFactory;
           Executor configuredExecutor = (Executor) (Object) kr.g;
           Object platformObject = kr.c;
           // Callbacks run on the platform's default executor unless one was configured.

@@ -1,6 +1,6 @@
 package app.language;
 
-import constructors.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LanguageUtils {
     private LanguageUtils() {
@@ -9,7 +9,7 @@ public final class LanguageUtils {
     /**
      * Takes a marker argument only to reach the private constructor; the marker itself is unused.
      */
-    public LanguageUtils(ConstructorMarker marker) {
+    public LanguageUtils(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,8 +1,8 @@
 package app.language;
 
+import com.onesignal.core.internal.language.ILanguageContext;
+import com.onesignal.core.internal.language.impl.LanguageProviderDevice;
 import com.onesignal.user.internal.properties.PropertiesModelStore;
-
-import languageapi.LanguageStore;
 
 import runtime.Intrinsics;
 
@@ -10,15 +10,15 @@ import runtime.Intrinsics;
  * Language store backed by the properties model; reads fall back to the device language when no
  * value is stored.
  */
-public final class PropertiesLanguageStore implements LanguageStore {
+public final class PropertiesLanguageStore implements ILanguageContext {
     private final PropertiesModelStore _propertiesModelStore;
 
-    private DeviceLanguageProvider deviceLanguageProvider;
+    private LanguageProviderDevice deviceLanguageProvider;
 
     public PropertiesLanguageStore(PropertiesModelStore _propertiesModelStore) {
         Intrinsics.checkNotNullParameter(_propertiesModelStore, "_propertiesModelStore");
         this._propertiesModelStore = _propertiesModelStore;
-        this.deviceLanguageProvider = new DeviceLanguageProvider();
+        this.deviceLanguageProvider = new LanguageProviderDevice();
     }
 
     @Override

@@ -5,8 +5,10 @@ import com.onesignal.core.internal.application.IApplicationService;
 import com.onesignal.core.internal.device.IDeviceService;
 import com.onesignal.core.internal.device.impl.DeviceService;
 import com.onesignal.location.internal.common.LocationUtils;
+import com.onesignal.location.internal.controller.ILocationController;
 import com.onesignal.location.internal.controller.impl.GmsLocationController;
 import com.onesignal.location.internal.controller.impl.HmsLocationController;
+import com.onesignal.location.internal.controller.impl.IFusedLocationApiWrapper;
 import com.onesignal.location.internal.controller.impl.NullLocationController;
 
 import kotlin.jvm.functions.Function1;
@@ -33,12 +35,12 @@ public final class LocationControllerFactory extends Lambda implements Function1
         return invoke((ServiceProvider) provider);
     }
 
-    public final LocationController invoke(ServiceProvider it) {
+    public final ILocationController invoke(ServiceProvider it) {
         DeviceService screen = (DeviceService) it.getService(IDeviceService.class);
         // Android with the GMS library is checked first, so it wins even if HMS is also present.
         // Huawei needs the HMS library. Any other combination gets the null controller.
         return screen.isAndroidDeviceType() && LocationUtils.INSTANCE.hasGMSLocationLibrary()
-                ? new GmsLocationController(it.getService(IApplicationService.class))
+                ? new GmsLocationController(it.getService(IApplicationService.class), it.getService(IFusedLocationApiWrapper.class))
                 : screen.isHuaweiDeviceType() && LocationUtils.INSTANCE.hasHMSLocationLibrary()
                 ? new HmsLocationController(it.getService(IApplicationService.class)) : new NullLocationController();
     }

@@ -2,6 +2,8 @@ package app.qr
 
 import com.google.android.gms.internal.measurement.j4_2
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The block given to j4_2.H never returns normally and ends only through cancellation or an
@@ -11,4 +13,12 @@ suspend fun CreateQRActivity.CreateQRLaunchCoroutine() {
     j4_2.H(this) {
         CreateQRObserverCoroutine()
     }
+}
+
+/**
+ * The coroutine body Java launches: runs CreateQRLaunchCoroutine on the activity.
+ */
+class CreateQRLaunchCoroutine(private val activity: CreateQRActivity, completion: Continuation<Unit>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.CreateQRLaunchCoroutine()
 }

@@ -7,16 +7,29 @@ import app.viewmodel.DeleteCreateCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun CreateQRActivity.CreateQRSaveCoroutine(newCreateQR: Create) {
     val viewModel = this.viewModel.value
     // The delete finishes on the IO dispatcher before the state observer is relaunched on Main.
     withContext(Dispatchers.IO) {
-        app.viewmodel.DeleteCreateCoroutine(newCreateQR)
+        (app.viewmodel.DeleteCreateCoroutine(viewModel, newCreateQR, null) as suspend CoroutineScope.() -> Any?).invoke(this)
     }
 
     o4_2.z(this)
         .launch(Dispatchers.Main) {
             CreateQRLaunchCoroutine()
         }
+}
+
+/**
+ * The coroutine body Java launches: runs CreateQRSaveCoroutine on the activity for the row.
+ */
+class CreateQRSaveCoroutine(
+    private val activity: CreateQRActivity,
+    private val newCreateQR: Create,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.CreateQRSaveCoroutine(newCreateQR)
 }

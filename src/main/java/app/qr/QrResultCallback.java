@@ -10,16 +10,16 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import binarize.HybridBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.QrCodeActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.ResultActivity;
-import cropper.CropOptions;
-import cropper.CropRequest;
-import cropper.PickedImage;
-import decode.MultiFormatReader;
-import image.BinaryBitmap;
-import scan.RGBLuminanceSource;
-import scan.ScanResult;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 
 /**
  * Handles two activity results, chosen by mode. Mode 0 receives a picked image and decodes a code
@@ -41,12 +41,12 @@ public final class QrResultCallback implements ActivityResultCallback {
         QrCodeActivity qrCodeActivity = this.activity;
         switch (mode) {
             case 0:
-                PickedImage pickedImage = (PickedImage) obj;
+                CropImageView.CropResult pickedImage = (CropImageView.CropResult) obj;
                 int initialState = QrCodeActivity.INITIAL_STATE;
-                boolean succeeded = pickedImage.error == null;
+                boolean succeeded = pickedImage.getError() == null;
                 // If picking reported an error, the callback ends without showing any dialog.
                 if (succeeded) {
-                    Uri uri = Uri.parse(String.valueOf(pickedImage.uri));
+                    Uri uri = Uri.parse(String.valueOf(pickedImage.getUriContent()));
                     try {
                         // decodeStream returns null for an unreadable image. The exception that
                         // follows is caught below and shows the error dialog.
@@ -60,21 +60,21 @@ public final class QrResultCallback implements ActivityResultCallback {
                         RGBLuminanceSource luminanceSource = new RGBLuminanceSource(decodeStream.getWidth(), decodeStream.getHeight(), pixels);
                         BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
                         MultiFormatReader multiFormatReader = new MultiFormatReader();
-                        ScanResult decode = multiFormatReader.decode(binaryBitmap, null);
-                        String text = decode.text;
+                        Result decode = multiFormatReader.decode(binaryBitmap, null);
+                        String text = decode.getText();
                         // Only text that contains "WIFI" opens the result dialog. Any other text
                         // gets the unsupported dialog, whose button restarts decoding.
                         if (text.contains("WIFI")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("KEY", text);
                             ResultActivity resultActivity = new ResultActivity();
-                            resultActivity.O(bundle);
-                            resultActivity.z0 = false;
-                            Dialog dialog = resultActivity.E0;
+                            resultActivity.setArguments(bundle);
+                            resultActivity.setCancelable(false);
+                            Dialog dialog = resultActivity.getDialog();
                             if (dialog != null) {
                                 dialog.setCancelable(false);
                             }
-                            resultActivity.T(qrCodeActivity.v(), "result_dialog_tag");
+                            resultActivity.show(qrCodeActivity.getSupportFragmentManager(), "result_dialog_tag");
                         } else {
                             AlertDialog unsupportedDialog = new AlertDialog.Builder(qrCodeActivity).create();
                             unsupportedDialog.setMessage("Sorry this QR is not supported, Pls try again.");
@@ -94,19 +94,19 @@ public final class QrResultCallback implements ActivityResultCallback {
                 }
                 return;
             default:
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 int initialState2 = QrCodeActivity.INITIAL_STATE;
                 // Only -1 continues. Any other value ends the callback without cropping.
-                if (activityResult.z == -1) {
-                    Intent intent = activityResult.A;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     Uri data = intent.getData();
-                    // These positional values must stay in constructor order. Only the gallery and
-                    // camera flags are set by name afterwards.
-                    CropOptions cropOptions = new CropOptions(null, null, 0.0f, 0.0f, 0.0f, null, null, false, false, false, false, false, false, 0, 0.0f, false, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0f, 0, null, -1, -1);
-                    cropOptions.galleryEnabled = true;
-                    cropOptions.cameraEnabled = false;
-                    CropRequest cropRequest = new CropRequest(data, cropOptions);
-                    qrCodeActivity.settingsLauncher.p0(cropRequest);
+                    // Default crop options; only the gallery and camera flags are set by name
+                    // afterwards.
+                    CropImageOptions cropOptions = new CropImageOptions();
+                    cropOptions.imageSourceIncludeGallery = true;
+                    cropOptions.imageSourceIncludeCamera = false;
+                    CropImageContractOptions cropRequest = new CropImageContractOptions(data, cropOptions);
+                    qrCodeActivity.settingsLauncher.launch(cropRequest);
                     return;
                 }
                 return;

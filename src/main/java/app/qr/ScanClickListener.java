@@ -30,7 +30,7 @@ public final class ScanClickListener implements View.OnClickListener {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.GET_CONTENT");
-            qrCodeActivity.galleryLauncher.p0(intent);
+            qrCodeActivity.galleryLauncher.launch(intent);
         } else {
             Helper.Companion.requestGalleryPermission(qrCodeActivity);
         }

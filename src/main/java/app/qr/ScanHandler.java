@@ -9,9 +9,9 @@ import com.jalmerio.qrcodepasswordshow.ui.view.activity.QrCodeActivity;
 
 import java.lang.ref.WeakReference;
 
-import dialog.ConfirmClickListener;
+import app.qrscan.DialogDismissListener;
 import app.core2.ActivityHelper;
-import scan.ScanResult;
+import com.google.zxing.Result;
 
 /**
  * Holds the activity weakly, so pending messages do not keep it alive.
@@ -37,13 +37,13 @@ public final class ScanHandler extends Handler {
                 ActivityHelper.handleScanFailure(qrCodeActivity);
             }
         } else {
-            ScanResult result = (ScanResult) message.obj;
+            Result result = (Result) message.obj;
             if (result != null) {
                 QrCodeActivity dialogActivity = (QrCodeActivity) weakReference.get();
-                ConfirmClickListener listener = new ConfirmClickListener(3, this);
+                DialogDismissListener listener = new DialogDismissListener(3);
                 new AlertDialog.Builder(dialogActivity)
                         .setTitle(R.string.qr_code_notification)
-                        .setMessage(result.text)
+                        .setMessage(result.getText())
                         .setPositiveButton(R.string.qr_code_positive_button_confirm, listener)
                         .show();
             } else {

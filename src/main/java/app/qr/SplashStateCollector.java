@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import task.IndexedRunnable;
+import callbacks.SwitchRunnable;
 
 /**
  * Handles the splash configuration fetch: stores the ad ids, checks the version, then gates on the
@@ -59,14 +59,14 @@ public final class SplashStateCollector implements FlowCollector {
                     if (activity.sharedPreferenceUtil.getStringPreference("INTRESTITIAL_ID", null) != null) {
                         if (activity.sharedPreferenceUtil.getStringPreference("NATIVE_ID", null) != null) {
                             // Only supported app versions may continue past the splash screen.
-                            if (StringsKt.contains(data.getSupportedAppVersions(), String.valueOf(versionCode), false)) {
+                            if (java.util.Arrays.asList(data.getSupportedAppVersions().split("\\s*,\\s*")).contains(String.valueOf(versionCode))) {
                                 // 0 is PERMISSION_GRANTED. When the permission is granted, the
                                 // next step runs on the main thread after 1000 ms; otherwise the
                                 // permission is requested with the activity's request code.
                                 if (ActivityCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
-                                    new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(2, activity), 1000L);
+                                    new Handler(Looper.getMainLooper()).postDelayed(new SwitchRunnable(2, activity), 1000L);
                                 } else {
-                                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, activity.cameraPermissionRequestCode);
+                                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, activity.permissionRequestCode);
                                 }
                             } else {
                                 // The dialog is not cancelable, so it can only be left through its

@@ -16,17 +16,15 @@ import com.jalmerio.qrcodepasswordshow.ui.view.activity.ResultActivity;
 
 import actions.ActivityAction;
 
-import barcode.ScanResult;
+import com.google.zxing.Result;
 
-import camera.AutoFocusCallback;
-import camera.CameraManager;
-import camera.PreviewCallback;
+import pc.AutoFocusCallback;
+import pc.CameraManager;
+import pc.PreviewCallback;
 
-import helpers.DialogHelper;
+import app.core2.ActivityHelper;
 
 import app.qr.DismissClickListener;
-
-import tasks.ActivityTask;
 
 /**
  * Main-thread handler for the scan loop. It hands preview frames to the decode thread, re-arms
@@ -72,11 +70,11 @@ public final class CameraHandler extends Handler {
             // Leaving state 1 stops auto-focus re-arming and lets a later restartPreviewAndDecode
             // run again.
             this.state = 2;
-            ScanResult res = (ScanResult) message.obj;
+            Result res = (Result) message.obj;
             QrCodeActivity activity = this.activity;
-            activity.inactivityTimer.onActivity();
-            if (activity.playBeep) {
-                MediaPlayer mediaPlayer = activity.mediaPlayer;
+            activity.schedulerTask.onActivity();
+            if (activity.soundEnabled) {
+                MediaPlayer mediaPlayer = activity.beepPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.start();
                 }
@@ -84,15 +82,15 @@ public final class CameraHandler extends Handler {
             if (activity.vibrate) {
                 ((Vibrator) activity.getSystemService("vibrator")).vibrate(200L);
             }
-            DialogHelper dialogHelper = activity.dialogHelper;
+            ActivityHelper dialogHelper = activity.permissionHelper;
             // A missing result and empty text both go to the dialog helper instead of a result
             // screen.
             if (res == null) {
                 dialogHelper.show(activity, new ActivityAction(26, activity));
             } else {
-                String text = res.text;
+                String text = res.getText();
                 if (TextUtils.isEmpty(text)) {
-                    dialogHelper.show(activity, new ActivityTask(26, activity));
+                    dialogHelper.show(activity, new ActivityAction(26, activity));
                 } else if (text.contains("WIFI")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("KEY", text);

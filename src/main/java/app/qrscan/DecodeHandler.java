@@ -8,17 +8,18 @@ import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.QrCodeActivity;
 
 import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.Hashtable;
 
-import barcode.BarcodeFormat;
-import barcode.DecodeHintType;
-import barcode.NotFoundException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
 import barcode.RGBLuminanceSource;
-import barcode.ScanResult;
+import com.google.zxing.Result;
 
-import binarizer.HybridBinarizer;
-import bitmap.BinaryBitmap;
-import reader.MultiFormatReader;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
 
 /**
  * Runs on the decode thread. It decodes one frame per decode message and always answers the
@@ -36,7 +37,7 @@ public final class DecodeHandler extends Handler {
         // Decoding is limited to QR codes, reads text as UTF-8, and trades speed for accuracy.
         hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
-        hints.put(DecodeHintType.POSSIBLE_FORMATS, BarcodeFormat.QR_CODE);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, EnumSet.of(BarcodeFormat.QR_CODE));
     }
 
     @Override
@@ -51,14 +52,14 @@ public final class DecodeHandler extends Handler {
             byte[] data = (byte[]) message.obj;
             int width = message.arg1;
             int height = message.arg2;
-            ScanResult rawResult = decodeImage(data,width,height);
+            Result rawResult = decodeImage(data,width,height);
             Message toSend = rawResult != null ? Message.obtain(this.activity.captureHandler, R.id.decode_succeeded, rawResult): Message.obtain(this.activity.captureHandler, R.id.decode_failed);
             toSend.sendToTarget();
         }
     }
 
-    private ScanResult decodeImage(byte[] data,int width,int height) {
-        ScanResult rawResult = null;
+    private Result decodeImage(byte[] data,int width,int height) {
+        Result rawResult = null;
         MultiFormatReader multiFormatReader = this.reader;
         //rotate
         if (this.luminanceData == null) {

@@ -4,8 +4,8 @@ import internal.Intrinsics;
 
 import subscribers.SessionSubscriber;
 
-import sync.Mutex;
-import sync.MutexImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexImpl;
 
 /**
  * Pairs a mutex with the subscriber attached to it. The subscriber starts null and can be

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import jvm.ContinuationImpl;
 
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Holds iterator, map and value fields across the suspension points of a Repository call, so the

@@ -2,17 +2,17 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-import sources.SequenceSource;
+import kotlin.sequences.Sequence;
 
 /**
  * Adapts a sequence to Iterable for for-each loops; each iterator() call delegates to the source.
  */
-public final class SequenceIterable implements Iterable, MappedMarker {
+public final class SequenceIterable implements Iterable, KMappedMarker {
     public final Sequence source;
 
-    public SequenceIterable(SequenceSource sequence) {
+    public SequenceIterable(Sequence sequence) {
         this.source = sequence;
     }
 

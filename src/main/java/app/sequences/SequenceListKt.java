@@ -1,7 +1,9 @@
 package app.sequences;
 
 import collections.CollectionHelpers;
-import collections.EmptyList;
+
+import kotlin.collections.EmptyList;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -2,9 +2,9 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class TransformingIterator implements Iterator, MappedMarker {
+public final class TransformingIterator implements Iterator, KMappedMarker {
     public final Iterator iterator;
     public final TransformingSequence parent;
 

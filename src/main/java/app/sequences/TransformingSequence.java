@@ -2,11 +2,9 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mapping.MappingFunction;
-
-import sources.SequenceSource;
+import kotlin.sequences.Sequence;
 
 /**
  * Lazy mapped view; nothing is transformed until iterated, and each iterator() starts a new pass
@@ -16,7 +14,7 @@ public final class TransformingSequence implements Sequence {
     public final Sequence source;
     public final Function1 transformer;
 
-    public TransformingSequence(SequenceSource sequence, MappingFunction mapper) {
+    public TransformingSequence(Sequence sequence, Function1 mapper) {
         this.source = sequence;
         this.transformer = mapper;
     }

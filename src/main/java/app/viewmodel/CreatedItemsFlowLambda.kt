@@ -1,3 +1,5 @@
+@file:JvmName("CreatedItemsFlowLambda")
+
 package app.viewmodel
 
 import callable.QueryCallable
@@ -19,7 +21,7 @@ suspend fun CreatedItemsFlowLambda(viewmodel: CreateViewmodel) {
     // onStart runs before the first result, and catch handles only upstream errors, not errors
     // thrown by the collector.
     flow
-        .onStart { LoadingCreateCoroutine(viewmodel) }
-        .catch { exception -> FailureCreateCoroutine(viewmodel, exception) }
+        .onStart { LoadingCreateCoroutine(viewmodel, null).invoke(this, null) }
+        .catch { exception -> FailureCreateCoroutine(viewmodel, null).invoke(this, exception, null) }
         .collect(SuccessCreateCollector(viewmodel))
 }

@@ -3,7 +3,7 @@ package app.viewmodel;
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
 
-import dao.CreateDaoImpl;
+import dao.CreateDao;
 import dao.DeleteAdapter;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import room.flow.f0_2;
+import androidx.room.RoomDatabase;
 
 import repository.CreateRepository;
 
@@ -55,21 +55,21 @@ public final class DeleteCreateCoroutine extends SuspendLambda implements Functi
         CreateRepository repository = this.viewModel.repository;
         Create create = this.create;
         repository.getClass();
-        Intrinsics.j(create, "create");
-        CreateDaoImpl dao = (CreateDaoImpl) repository.dao;
+        Intrinsics.checkNotNullParameter(create, "create");
+        CreateDao dao = repository.dao;
         // Deletes inside a database transaction.
-        f0_2 database = dao.database;
-        database.b();
-        database.c();
+        RoomDatabase database = dao.database;
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             DeleteAdapter deleteAdapter = dao.deleteAdapter;
-            v1.g_2 statement = deleteAdapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement statement = deleteAdapter.a();
             try {
                 deleteAdapter.d(statement, create);
-                statement.u();
+                statement.executeUpdateDelete();
                 deleteAdapter.c(statement);
                 // Reached only when the delete returns without throwing; the catch path skips it.
-                database.l();
+                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } catch (Throwable throwable) {
                 // The statement goes back to the adapter on failure too, then the same error is
@@ -79,7 +79,7 @@ public final class DeleteCreateCoroutine extends SuspendLambda implements Functi
             }
         } finally {
             // Runs on success and on failure, after the statement has been handed back.
-            database.i();
+            database.endTransaction();
         }
     }
 }

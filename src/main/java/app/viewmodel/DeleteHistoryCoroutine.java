@@ -6,7 +6,7 @@ import com.jalmerio.qrcodepasswordshow.data.local.model.History;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
 
 import dao.DeleteAdapter;
-import dao.HistoryDaoImpl;
+import dao.HistoryDao;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import room.flow.f0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Coroutine body that removes one History row through the view model's repository. It completes
@@ -55,21 +55,21 @@ public final class DeleteHistoryCoroutine extends SuspendLambda implements Funct
         s repository = this.viewModel.repository;
         History history = this.history;
         repository.getClass();
-        Intrinsics.j(history, "history");
-        HistoryDaoImpl dao = (HistoryDaoImpl) repository.A;
+        Intrinsics.checkNotNullParameter(history, "history");
+        HistoryDao dao = repository.A;
         // Deletes inside a database transaction.
-        f0_2 database = dao.database;
-        database.b();
-        database.c();
+        RoomDatabase database = dao.database;
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             DeleteAdapter deleteAdapter = dao.deleteAdapter;
-            v1.g_2 statement = deleteAdapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement statement = deleteAdapter.a();
             try {
                 deleteAdapter.d(statement, history);
-                statement.u();
+                statement.executeUpdateDelete();
                 deleteAdapter.c(statement);
                 // Reached only when the delete returns without throwing; the catch path skips it.
-                database.l();
+                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } catch (Throwable throwable) {
                 // The statement goes back to the adapter on failure too, then the same error is
@@ -79,7 +79,7 @@ public final class DeleteHistoryCoroutine extends SuspendLambda implements Funct
             }
         } finally {
             // Runs on success and on failure, after the statement has been handed back.
-            database.i();
+            database.endTransaction();
         }
     }
 }

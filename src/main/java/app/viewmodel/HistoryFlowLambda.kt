@@ -1,3 +1,5 @@
+@file:JvmName("HistoryFlowLambda")
+
 package app.viewmodel
 
 import callable.QueryCallable
@@ -19,9 +21,9 @@ suspend fun HistoryFlowLambda(viewmodel:HistoryViewmodel){
     // onStart runs before the first result, and catch handles only upstream errors, not errors
     // thrown by the collector.
     flow.
-    onStart { LoadingHistoryCoroutine(viewmodel) }
+    onStart { LoadingHistoryCoroutine(viewmodel, null).invoke(this, null) }
         .catch { exception ->
-            FailureHistoryCoroutine(viewmodel,exception)
+            FailureHistoryCoroutine(viewmodel, null).invoke(this, exception, null)
         }
         .collect(SuccessHistoryCollector(viewmodel))
 }

@@ -3,7 +3,7 @@ package app.viewmodel;
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
 
-import dao.CreateDaoImpl;
+import dao.CreateDao;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import room.flow.f0_2;
+import androidx.room.RoomDatabase;
 
 import repository.CreateRepository;
 
@@ -54,21 +54,21 @@ public final class InsertCreateCoroutine extends SuspendLambda implements Functi
         CreateRepository repository = this.viewModel.repository;
         Create create = this.create;
         repository.getClass();
-        Intrinsics.j(create, "create");
-        CreateDaoImpl dao = (CreateDaoImpl) repository.dao;
+        Intrinsics.checkNotNullParameter(create, "create");
+        CreateDao dao = repository.dao;
         // Inserts inside a database transaction and returns the new row id.
-        f0_2 database = dao.database;
-        database.b();
-        database.c();
+        RoomDatabase database = dao.database;
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             o2.b_2 insertAdapter = dao.insertAdapter;
-            v1.g_2 statement = insertAdapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement statement = insertAdapter.a();
             try {
                 insertAdapter.d(statement, create);
-                long rowId = statement.W();
+                long rowId = statement.executeInsert();
                 insertAdapter.c(statement);
                 // Reached only when the insert returns without throwing; the catch path skips it.
-                database.l();
+                database.setTransactionSuccessful();
                 return new Long(rowId);
             } catch (Throwable throwable) {
                 // The statement goes back to the adapter on failure too, then the same error is
@@ -78,7 +78,7 @@ public final class InsertCreateCoroutine extends SuspendLambda implements Functi
             }
         } finally {
             // Runs on success and on failure, after the statement has been handed back.
-            database.i();
+            database.endTransaction();
         }
     }
 }

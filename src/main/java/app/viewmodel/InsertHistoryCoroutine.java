@@ -5,7 +5,7 @@ import androidx.appcompat.app.s;
 import com.jalmerio.qrcodepasswordshow.data.local.model.History;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
 
-import dao.HistoryDaoImpl;
+import dao.HistoryDao;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import room.flow.f0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Coroutine body that writes one History row through the view model's repository. It completes
@@ -54,21 +54,21 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
         s repository = this.viewModel.repository;
         History history = this.history;
         repository.getClass();
-        Intrinsics.j(history, "history");
-        HistoryDaoImpl dao = (HistoryDaoImpl) repository.A;
+        Intrinsics.checkNotNullParameter(history, "history");
+        HistoryDao dao = repository.A;
         // Inserts inside a database transaction and returns the new row id.
-        f0_2 database = dao.database;
-        database.b();
-        database.c();
+        RoomDatabase database = dao.database;
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             o2.b_2 insertAdapter = dao.insertAdapter;
-            v1.g_2 statement = insertAdapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement statement = insertAdapter.a();
             try {
                 insertAdapter.d(statement, history);
-                long rowId = statement.W();
+                long rowId = statement.executeInsert();
                 insertAdapter.c(statement);
                 // Reached only when the insert returns without throwing; the catch path skips it.
-                database.l();
+                database.setTransactionSuccessful();
                 return new Long(rowId);
             } catch (Throwable throwable) {
                 // The statement goes back to the adapter on failure too, then the same error is
@@ -78,7 +78,7 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
             }
         } finally {
             // Runs on success and on failure, after the statement has been handed back.
-            database.i();
+            database.endTransaction();
         }
     }
 }

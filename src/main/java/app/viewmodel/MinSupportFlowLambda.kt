@@ -1,3 +1,5 @@
+@file:JvmName("MinSupportFlowLambda")
+
 package app.viewmodel
 
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.MinSupportViewModel
@@ -14,9 +16,9 @@ suspend fun MinSupportFlowLambda(viewModel: MinSupportViewModel){
     // the caller's context.
     flow
         .flowOn(f0_2.c)
-        .onStart { LoadingMinSupportCoroutine(viewModel) }
+        .onStart { LoadingMinSupportCoroutine(viewModel, null).invoke(this, null) }
         .catch { exception ->
-            FailureMinSupportCoroutine(viewModel,exception)
+            FailureMinSupportCoroutine(viewModel, null).invoke(this, exception, null)
         }
         .collect(SuccessMinSupportCollector(viewModel))
 }

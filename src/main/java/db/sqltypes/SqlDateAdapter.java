@@ -1,7 +1,12 @@
 package db.sqltypes;
 
-import i8.a0_2;
-import i8.q_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.sql.Date;
 import java.text.ParseException;
@@ -11,7 +16,7 @@ import java.text.SimpleDateFormat;
  * Reads and writes java.sql.Date as text in the pattern "MMM d, yyyy". Month names follow the
  * default locale in effect when the adapter is built.
  */
-public final class SqlDateAdapter extends a0_2 {
+public final class SqlDateAdapter extends TypeAdapter {
    public static final l8.a_2 FACTORY = new l8.a_2(3);
    public final SimpleDateFormat dateFormat;
 
@@ -20,13 +25,13 @@ public final class SqlDateAdapter extends a0_2 {
    }
 
    @Override
-   public final Object b(p8.a_2 reader) {
+   public final Object read(JsonReader reader) throws IOException {
       Date result;
-      if (reader.m0() == 9) {
-         reader.i0();
+      if (reader.peek() == JsonToken.NULL) {
+         reader.nextNull();
          result = null;
       } else {
-         String text = reader.k0();
+         String text = reader.nextString();
 
          Date parsed;
          try {
@@ -40,8 +45,8 @@ public final class SqlDateAdapter extends a0_2 {
             StringBuilder message = new StringBuilder("Failed parsing '");
             message.append(text);
             message.append("' as SQL Date; at path ");
-            message.append(reader.Q(true));
-            throw new q_2(message.toString(), e);
+            message.append(reader.getPreviousPath());
+            throw new JsonSyntaxException(message.toString(), e);
          }
 
          result = parsed;
@@ -51,17 +56,17 @@ public final class SqlDateAdapter extends a0_2 {
    }
 
    @Override
-   public final void c(p8.b_2 writer, Object value) {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       Date date = (Date) value;
       if (date == null) {
-         writer.Q();
+         writer.nullValue();
       } else {
          String formatted;
          synchronized (this) {
             formatted = this.dateFormat.format(date);
          }
 
-         writer.f0(formatted);
+         writer.value(formatted);
       }
 
    }

@@ -1,22 +1,26 @@
 package db.sqltypes;
 
-import i8.a0_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.sql.Timestamp;
 import java.util.Date;
 
-public final class SqlTimestampAdapter extends a0_2 {
+public final class SqlTimestampAdapter extends TypeAdapter {
    public static final l8.a_2 FACTORY = new l8.a_2(5);
-   public final a0_2 delegate;
+   public final TypeAdapter delegate;
 
-   public SqlTimestampAdapter(a0_2 delegate) {
+   public SqlTimestampAdapter(TypeAdapter delegate) {
       this.delegate = delegate;
    }
 
    @Override
-   public final Object b(p8.a_2 reader) {
+   public final Object read(JsonReader reader) throws IOException {
       // Decoding and null handling are left to the delegate. A null from it stays null.
-      Date date = (Date) this.delegate.b(reader);
+      Date date = (Date) this.delegate.read(reader);
       Timestamp timestamp;
       if (date != null) {
          timestamp = new Timestamp(date.getTime());
@@ -28,9 +32,9 @@ public final class SqlTimestampAdapter extends a0_2 {
    }
 
    @Override
-   public final void c(p8.b_2 writer, Object value) {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       Timestamp timestamp = (Timestamp) value;
       // Timestamp extends java.util.Date, so it goes to the delegate unchanged.
-      this.delegate.c(writer, timestamp);
+      this.delegate.write(writer, timestamp);
    }
 }

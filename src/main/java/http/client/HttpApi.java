@@ -1,6 +1,6 @@
 package http.client;
 
-import context.d_2;
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
 
@@ -8,13 +8,13 @@ import org.json.JSONObject;
  * Each call hands its HttpResponse to the continuation argument. get also takes a tag.
  */
 public interface HttpApi {
-   Object delete(String url, d_2<? super HttpResponse> continuation);
+   Object delete(String url, Continuation<? super HttpResponse> continuation);
 
-   Object get(String url, String tag, d_2<? super HttpResponse> continuation);
+   Object get(String url, String tag, Continuation<? super HttpResponse> continuation);
 
-   Object patch(String url, JSONObject body, d_2<? super HttpResponse> continuation);
+   Object patch(String url, JSONObject body, Continuation<? super HttpResponse> continuation);
 
-   Object post(String url, JSONObject body, d_2<? super HttpResponse> continuation);
+   Object post(String url, JSONObject body, Continuation<? super HttpResponse> continuation);
 
-   Object put(String url, JSONObject body, d_2<? super HttpResponse> continuation);
+   Object put(String url, JSONObject body, Continuation<? super HttpResponse> continuation);
 }

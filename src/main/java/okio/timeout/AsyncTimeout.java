@@ -1,5 +1,7 @@
 package okio.timeout;
 
+import okio.Timeout;
+
 import worker.WatchdogThread;
 
 import java.io.IOException;
@@ -51,8 +53,8 @@ public class AsyncTimeout extends Timeout {
         if (this.inQueue) {
             throw new IllegalStateException("Unbalanced enter/exit");
         }
-        long timeoutNanos = this.timeoutNanos;
-        boolean hasDeadline = this.hasDeadline;
+        long timeoutNanos = timeoutNanos();
+        boolean hasDeadline = hasDeadline();
         // With no timeout and no deadline nothing is queued, and inQueue stays false, so exit
         // never throws.
         if (timeoutNanos == 0 && !hasDeadline) {

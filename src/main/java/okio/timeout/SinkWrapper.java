@@ -1,6 +1,13 @@
 package okio.timeout;
 
 import format.StringFormatter;
+
+import okio.Buffer;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Sink;
+import okio.Timeout;
+
 import socket.JavaSocket;
 
 import java.io.IOException;
@@ -31,7 +38,7 @@ public final class SinkWrapper implements Sink {
             switch (currentMode) {
                 case 0:
                     // Validates byteCount against buffer.size before any byte is written.
-                    ArgumentChecks.checkOffsetAndCount(buffer.size, 0L, byteCount);
+                    ArgumentChecks.checkOffsetAndCount(buffer.size(), 0L, byteCount);
                     while (byteCount > 0) {
                         Segment segment = buffer.head;
                         long toWrite = 0;
@@ -80,7 +87,7 @@ public final class SinkWrapper implements Sink {
                     }
                     return;
                 default:
-                    ArgumentChecks.checkOffsetAndCount(buffer.size, 0L, byteCount);
+                    ArgumentChecks.checkOffsetAndCount(buffer.size(), 0L, byteCount);
                     while (byteCount > 0) {
                         ((Timeout) delegate).throwIfReached();
                         Segment head = buffer.head;
@@ -91,7 +98,7 @@ public final class SinkWrapper implements Sink {
                         head.pos = newPos;
                         long written = toCopy;
                         byteCount -= written;
-                        buffer.size -= written;
+                        buffer.setSize$okio(buffer.size() - written);
                         // A fully written head segment is unlinked and recycled. A partly written
                         // one stays at the head with pos advanced.
                         if (newPos == head.limit) {
@@ -193,9 +200,9 @@ public final class SinkWrapper implements Sink {
         }
     }
 
-    public SinkWrapper(OutputStream outputStream, JavaSocket javaSocket) {
+    public SinkWrapper(OutputStream outputStream, Timeout timeout) {
         this.mode = 1;
-        this.delegate = javaSocket;
+        this.delegate = timeout;
         this.target = outputStream;
     }
 

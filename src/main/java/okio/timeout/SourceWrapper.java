@@ -1,6 +1,12 @@
 package okio.timeout;
 
 import format.StringFormatter;
+
+import okio.Buffer;
+import okio.Segment;
+import okio.Source;
+import okio.Timeout;
+
 import socket.JavaSocket;
 
 import java.io.IOException;
@@ -60,7 +66,7 @@ public final class SourceWrapper implements Source {
                     }
                     try {
                         ((Timeout) this.delegate).throwIfReached();
-                        Segment tail = buffer.writableSegment(1);
+                        Segment tail = buffer.writableSegment$okio(1);
                         // 8192 is the segment capacity. For example, tail.limit 8000 with
                         // byteCount 1000 reads at most 192 bytes.
                         int maxToCopy = (int) Math.min(byteCount, 8192 - tail.limit);
@@ -71,7 +77,7 @@ public final class SourceWrapper implements Source {
                         }
                         tail.limit += count;
                         long read = count;
-                        buffer.size += read;
+                        buffer.setSize$okio(buffer.size() + read);
                         return read;
                     } catch (AssertionError e) {
                         Logger logger = OkioLog.logger;

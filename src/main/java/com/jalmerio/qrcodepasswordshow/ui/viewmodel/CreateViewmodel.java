@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
 
-import creation.CreateRepository;
+import repository.CreateRepository;
 
 import dispatching.CoroutineDispatchers;
 
@@ -33,6 +33,6 @@ public final class CreateViewmodel extends ViewModel {
         // Same object as state, so holders of publicState can also write to it.
         this.publicState = this.state;
         // Collection starts as soon as the view model is built and runs on the IO dispatcher.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), CoroutineDispatchers.ioDispatcher, new CreatedItemsFlowLambda(this, null), 2);
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), CoroutineDispatchers.ioDispatcher, (scope, continuation) -> CreatedItemsFlowLambda.CreatedItemsFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 2);
     }
 }

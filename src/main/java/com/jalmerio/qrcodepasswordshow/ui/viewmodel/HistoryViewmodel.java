@@ -31,6 +31,6 @@ public final class HistoryViewmodel extends ViewModel {
         // An alias of state, not a separate read-only flow.
         this.publicState = this.state;
         // Loading starts in the constructor on the IO dispatcher.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), CoroutineDispatchers.ioDispatcher, new HistoryFlowLambda(this, null), 2);
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), CoroutineDispatchers.ioDispatcher, (scope, continuation) -> HistoryFlowLambda.HistoryFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 2);
     }
 }

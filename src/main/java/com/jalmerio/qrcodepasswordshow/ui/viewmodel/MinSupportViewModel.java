@@ -30,6 +30,6 @@ public final class MinSupportViewModel extends ViewModel {
         // Shares the same flow object as state.
         this.publicState = this.state;
         // Unlike the other view models, no dispatcher is passed here.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, new MinSupportFlowLambda(this, null), 3);
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, (scope, continuation) -> MinSupportFlowLambda.MinSupportFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 3);
     }
 }

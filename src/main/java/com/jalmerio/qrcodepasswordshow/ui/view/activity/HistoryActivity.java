@@ -18,15 +18,11 @@ import b8.r_2;
 import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.material.datepicker.l_2;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.jalmerio.qrcodepasswordshow.R;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import n6.i_2;
-import n6.j_2;
-
-import q1.y0_2;
 
 import app.qr.BaseHiltActivity;
 import app.qr.TwoPageAdapter;
@@ -74,38 +70,9 @@ public final class HistoryActivity extends BaseHiltActivity {
                     // The adapter must be set before the tabs are linked, or the check below
                     // throws.
                     pages.setAdapter(new TwoPageAdapter(HistoryActivity.this));
-                    j_2 mediators = new j_2(layouts, pages, new h_2(8));
-                    // Linking twice is rejected. The flag e is set only after the adapter check
-                    // passes.
-                    if (mediators.e) {
-                        throw new IllegalStateException("TabLayoutMediator is already attached");
-                    } else {
-                        mediators.d = pages.getAdapter();
-                        if (mediators.d != null) {
-                            mediators.e = true;
-                            // The page callback moves the tab selection when the user swipes
-                            // between pages.
-                            n6.h_2 pageCallback = new n6.h_2(layouts);
-                            ((List) pages.B.b).add(pageCallback);
-                            i_2 tabListener = new i_2(pages, true);
-                            ArrayList listeners = layouts.n0;
-                            // Added only when absent, so the same tab listener is never registered
-                            // twice.
-                            if (!listeners.contains(tabListener)) {
-                                listeners.add(tabListener);
-                            }
-                            // The adapter observer rebuilds the tabs whenever the adapter's data
-                            // changes.
-                            y0_2 adapterObserver = new y0_2(2, mediators);
-                            mediators.d.a.registerObserver(adapterObserver);
-                            mediators.a();
-                            // Places the tab indicator on the current page with offset 0.0, so the
-                            // indicator matches the page shown on first display.
-                            layouts.h(pages.getCurrentItem(), 0.0F, true, true, true);
-                        } else {
-                            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                        }
-                    }
+                    // Links the tabs to the pages; attach() rejects a second link and a pager
+                    // without an adapter.
+                    new TabLayoutMediator(layouts, pages, new h_2(8)).attach();
                     return;
                 }
             }

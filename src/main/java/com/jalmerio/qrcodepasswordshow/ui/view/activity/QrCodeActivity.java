@@ -61,8 +61,8 @@ import pc.AutoFocusCallback;
 import pc.CameraManager;
 import pc.PreviewCallback;
 
-import f.GetContentContract;
-import f.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.canhub.cropper.CropImageContract;
 
 /**
  * Scanner screen. It drives the shared CameraManager singleton through open, preview and release,
@@ -121,8 +121,8 @@ public class QrCodeActivity extends BaseHiltActivity implements SurfaceHolder.Ca
     public MenuItem flashItem;
 
     /**
-     * True means the torch is off. Only the flash menu item changes it, always together with its
-     * icon.
+     * True means the torch is off. The flash menu item changes it together with its icon, and
+     * onPause resets both when it releases the camera.
      */
     public boolean flashOff = true;
 
@@ -153,8 +153,8 @@ public class QrCodeActivity extends BaseHiltActivity implements SurfaceHolder.Ca
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.n(true);
-            actionBar.o();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.baseline_menu_24);
         }
 
         navigationView = findViewById(R.id.navigation_view);
@@ -191,15 +191,15 @@ public class QrCodeActivity extends BaseHiltActivity implements SurfaceHolder.Ca
 
         AdManager.showInterAdPerm(this);
 
-        settingsLauncher = p(new QrResultCallback(this, 0), new PermissionContract(3));
-        galleryLauncher = p(new QrResultCallback(this, 1), new GetContentContract());
+        settingsLauncher = registerForActivityResult(new CropImageContract(), new QrResultCallback(this, 0));
+        galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new QrResultCallback(this, 1));
     }
 
     /**
      * Both launchers are registered in onCreate because the result API needs registration before
      * the activity starts. galleryLauncher is used from onRequestPermissionsResult.
      */
-    public ActivityResultLauncher<?> settingsLauncher;
+    public ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> settingsLauncher;
     public ActivityResultLauncher<Intent> galleryLauncher;
 
     @Override
@@ -280,7 +280,6 @@ public class QrCodeActivity extends BaseHiltActivity implements SurfaceHolder.Ca
     @Override
     public final void onPause() {
         super.onPause();
-        surfaceReady = true;
         CameraHandler captureHandler = this.captureHandler;
         if (captureHandler != null) {
             captureHandler.state = 3;
@@ -289,18 +288,18 @@ public class QrCodeActivity extends BaseHiltActivity implements SurfaceHolder.Ca
             if (camera != null && cameraManager.previewing) {
                 camera.stopPreview();
                 PreviewCallback previewCallback = cameraManager.previewCallback;
-                previewCallback.handler = null;
-                previewCallback.message = 0;
+                previewCallback.previewHandler = null;
+                previewCallback.previewMessage = 0;
                 AutoFocusCallback autoFocusCallback = cameraManager.autoFocusCallback;
-                autoFocusCallback.handler = null;
-                autoFocusCallback.message = 0;
+                autoFocusCallback.autoFocusHandler = null;
+                autoFocusCallback.autoFocusMessage = 0;
                 cameraManager.previewing = false;
             }
             DecodeThread decodeThread = captureHandler.decodeThread;
             try {
                 // The quit message is built from decodeThread.handler, so the latch is awaited
                 // before that field is read.
-                decodeThread.handlerInitLatch.await();
+                decodeThread.handlerReady.await();
             } catch (InterruptedException e) {
                 // continue shutting down
             }
@@ -324,6 +323,9 @@ public class QrCodeActivity extends BaseHiltActivity implements SurfaceHolder.Ca
             cameraManager.initialized = false;
             cameraManager.previewing = false;
             cameraManager.camera = null;
+            // The released camera's torch is off, so the flag and the menu icon say so again.
+            flashOff = true;
+            invalidateOptionsMenu();
         }
     }
 
@@ -426,12 +428,16 @@ public class QrCodeActivity extends BaseHiltActivity implements SurfaceHolder.Ca
             }
         }
 
+        // A successful scan also vibrates.
+        vibrate = true;
+
         // Set only when the camera path completed. The early return above leaves it unchanged.
         resumed = true;
     }
 
     public boolean soundEnabled;
     public MediaPlayer beepPlayer;
+    public boolean vibrate;
     public CameraHandler captureHandler;
 
     @Override

@@ -45,7 +45,7 @@ public final class SplashActivity extends BaseHiltActivity {
 
     public static final int STABILITY = 0;
 
-    public SharedPreferenceUtil sharedPrefs;
+    public SharedPreferenceUtil sharedPreferenceUtil;
 
     public final ViewModelLazy minSupportViewModel = new ViewModelLazy(ClassReflection.getKotlinClass(MinSupportViewModel.class), new ViewModelStoreSupplier(this, 3), new ViewModelStoreSupplier(this, 2), new ViewModelFactorySupplier(null, 1, this));
 
@@ -71,13 +71,13 @@ public final class SplashActivity extends BaseHiltActivity {
             if (textView != null) {
                 SchedulerTask schedulerTask = new SchedulerTask((RelativeLayout) inflate, imageView, textView);
                 setContentView((RelativeLayout) schedulerTask.root);
-                // Offline, only a toast is shown and the method returns, so sharedPrefs is not
+                // Offline, only a toast is shown and the method returns, so sharedPreferenceUtil is not
                 // assigned here and no ad or coroutine is started.
                 if (!Helper.Companion.isInternetConnected(this)) {
                     Toast.makeText(getApplicationContext(), "No Internet!", 0).show();
                     return;
                 }
-                this.sharedPrefs = new SharedPreferenceUtil(this);
+                this.sharedPreferenceUtil = new SharedPreferenceUtil(this);
                 AdManager.loadInterAd(this);
                 CoroutineLauncher.launch(o4_2.z(this), MainDispatcherHolder.dispatcher, new SplashLaunchCoroutine(this, null), 2);
                 return;

@@ -1,0 +1,47 @@
+package d;
+
+import android.graphics.Bitmap;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ * Encodes a text as a square QR code bitmap. Field b is the colour of the dark modules, field a the
+ * colour of the light ones (both ARGB); set them before calling b().
+ */
+public final class a_2 {
+    /** Width and height of the bitmap in pixels. */
+    private static final int SIZE = 512;
+
+    public final String text;
+    public int a = 0xFFFFFFFF;
+    public int b = 0xFF000000;
+
+    public a_2(String text) {
+        this.text = text;
+    }
+
+    public final Bitmap b() throws WriterException {
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        BitMatrix matrix = new QRCodeWriter().encode(this.text, BarcodeFormat.QR_CODE, SIZE, SIZE, hints);
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            int offset = y * width;
+            for (int x = 0; x < width; x++) {
+                pixels[offset + x] = matrix.get(x, y) ? this.b : this.a;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return bitmap;
+    }
+}

@@ -1,0 +1,6 @@
+package holder
+
+/**
+ * The shared, changeable text a coroutine reads when it runs.
+ */
+typealias ValueHolder = kotlin.jvm.internal.Ref.ObjectRef<String>

@@ -1,0 +1,25 @@
+package layouts;
+
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * Views of the Generate QR screen (layout activity_generate_qractivity).
+ */
+public final class GenerateQrBinding {
+    public final RelativeLayout root;
+    public final ImageButton btnShareToSocial;
+    public final ImageView imgGeneratedQr;
+    public final Toolbar toolbar;
+
+    public GenerateQrBinding(RelativeLayout root, ImageButton btnShareToSocial, ImageView imgGeneratedQr,
+            Toolbar toolbar) {
+        this.root = root;
+        this.btnShareToSocial = btnShareToSocial;
+        this.imgGeneratedQr = imgGeneratedQr;
+        this.toolbar = toolbar;
+    }
+}

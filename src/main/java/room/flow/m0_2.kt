@@ -1,0 +1,12 @@
+package room.flow
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Marks a coroutine that runs inside a database transaction; z is its key in the coroutine
+ * context.
+ */
+class m0_2 : AbstractCoroutineContextElement(z) {
+    companion object z : CoroutineContext.Key<m0_2>
+}

@@ -1,0 +1,31 @@
+/* Stand-in for the Google Mobile Ads SDK (not served), under the name the app calls: the
+ * initialization-done callback of the settings manager. */
+package d4;
+
+import b4.b_2;
+import b4.c_2;
+
+import java.util.ArrayList;
+
+public final class h2_2 {
+    private final i2_2 manager;
+
+    public h2_2(i2_2 manager) {
+        this.manager = manager;
+    }
+
+    /** Marks initialization finished and tells, then forgets, the queued listeners. */
+    void onInitialized() {
+        ArrayList<c_2> listeners;
+        synchronized (manager.a) {
+            manager.b = false;
+            manager.c = true;
+            listeners = new ArrayList<>(manager.e);
+            manager.e.clear();
+        }
+        b_2 status = manager.c();
+        for (c_2 listener : listeners) {
+            listener.onInitializationComplete(status);
+        }
+    }
+}
