@@ -12,45 +12,45 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of the Create QR screen (layout activity_create_qractivity).
+ * Views of the Create QR screen (layout activity_create_qractivity), under the names its callers
+ * use: firstField et_network_name, secondField et_nickname, thirdField et_password, h radioGroup,
+ * hiddenRadio radio_hide, firstOption radio_none, secondOption radio_wep, thirdOption radio_wpa,
+ * recyclerView recyclerview_create_history, n toolbar, emptyText tv_empty.
  */
 public final class CreateQrBinding {
     public final RelativeLayout root;
     public final Button createButton;
-    /** et_network_name */
-    public final AppCompatEditText ssidInput;
-    /** et_nickname */
-    public final AppCompatEditText noteInput;
-    /** et_password */
-    public final AppCompatEditText passwordInput;
+    public final AppCompatEditText firstField;
+    public final AppCompatEditText secondField;
+    public final AppCompatEditText thirdField;
     public final ProgressBar progressBar;
-    public final RadioGroup radioGroup;
+    public final RadioGroup h;
     public final AppCompatRadioButton hiddenRadio;
-    public final AppCompatRadioButton noneRadio;
-    public final AppCompatRadioButton wepRadio;
-    public final AppCompatRadioButton wpaRadio;
+    public final AppCompatRadioButton firstOption;
+    public final AppCompatRadioButton secondOption;
+    public final AppCompatRadioButton thirdOption;
     public final RecyclerView recyclerView;
-    public final Toolbar toolbar;
+    public final Toolbar n;
     public final TextView emptyText;
 
-    public CreateQrBinding(RelativeLayout root, Button createButton, AppCompatEditText ssidInput,
-            AppCompatEditText noteInput, AppCompatEditText passwordInput, ProgressBar progressBar,
+    public CreateQrBinding(RelativeLayout root, Button createButton, AppCompatEditText networkName,
+            AppCompatEditText nickname, AppCompatEditText password, ProgressBar progressBar,
             RadioGroup radioGroup, AppCompatRadioButton hiddenRadio, AppCompatRadioButton noneRadio,
             AppCompatRadioButton wepRadio, AppCompatRadioButton wpaRadio, RecyclerView recyclerView,
             Toolbar toolbar, TextView emptyText) {
         this.root = root;
         this.createButton = createButton;
-        this.ssidInput = ssidInput;
-        this.noteInput = noteInput;
-        this.passwordInput = passwordInput;
+        this.firstField = networkName;
+        this.secondField = nickname;
+        this.thirdField = password;
         this.progressBar = progressBar;
-        this.radioGroup = radioGroup;
+        this.h = radioGroup;
         this.hiddenRadio = hiddenRadio;
-        this.noneRadio = noneRadio;
-        this.wepRadio = wepRadio;
-        this.wpaRadio = wpaRadio;
+        this.firstOption = noneRadio;
+        this.secondOption = wepRadio;
+        this.thirdOption = wpaRadio;
         this.recyclerView = recyclerView;
-        this.toolbar = toolbar;
+        this.n = toolbar;
         this.emptyText = emptyText;
     }
 }

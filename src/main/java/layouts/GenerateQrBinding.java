@@ -7,19 +7,20 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * Views of the Generate QR screen (layout activity_generate_qractivity).
+ * Views of the Generate QR screen (layout activity_generate_qractivity): root a, share button b,
+ * the QR image, toolbar d.
  */
 public final class GenerateQrBinding {
-    public final RelativeLayout root;
-    public final ImageButton btnShareToSocial;
+    public final RelativeLayout a;
+    public final ImageButton b;
     public final ImageView imgGeneratedQr;
-    public final Toolbar toolbar;
+    public final Toolbar d;
 
-    public GenerateQrBinding(RelativeLayout root, ImageButton btnShareToSocial, ImageView imgGeneratedQr,
+    public GenerateQrBinding(RelativeLayout root, ImageButton shareButton, ImageView imgGeneratedQr,
             Toolbar toolbar) {
-        this.root = root;
-        this.btnShareToSocial = btnShareToSocial;
+        this.a = root;
+        this.b = shareButton;
         this.imgGeneratedQr = imgGeneratedQr;
-        this.toolbar = toolbar;
+        this.d = toolbar;
     }
 }

@@ -25,8 +25,8 @@ import adutil.AdLog
 import animation.KeyframeSource
 import keyframe.AnimationKeyframe
 import messaging.MessageTarget
-import statecontrol.StateController
-import statecontrol.StateOwner
+import androidx.savedstate.SavedStateRegistryController as StateController
+import androidx.savedstate.SavedStateRegistryOwner as StateOwner
 
 import com.google.android.gms.internal.ads.df
 import com.google.android.gms.internal.measurement.z1_2
@@ -47,7 +47,7 @@ open class LauncherUtils : KeyframeSource, MessageTarget {
 
     companion object {
         @JvmStatic
-        fun createController(owner: StateOwner): StateController = StateController(owner)
+        fun createController(owner: StateOwner): StateController = StateController.create(owner)
 
         @JvmStatic
         fun restoreState(savedState: Bundle?, defaultState: Bundle?): SavedStateHandle {

@@ -59,26 +59,26 @@ public final class CreateQRClickListener implements View.OnClickListener {
                     Helper.Companion companion = Helper.Companion;
                     companion.hideKeyboard(activity);
                     long currentTimestamp = companion.getCurrentTimestamp();
-                    String ssid = String.valueOf(((AppCompatEditText) activity.binding.ssidInput).getText());
-                    Ref.ObjectRef<String> password = new Ref.ObjectRef<>();
-                    // Password and note are held in Ref holders because the same holders are
+                    String note = String.valueOf(((AppCompatEditText) activity.binding.secondField).getText());
+                    Ref.ObjectRef<String> ssid = new Ref.ObjectRef<>();
+                    // SSID and password are held in Ref holders because the same holders are
                     // passed to the save coroutine.
-                    password.element = String.valueOf(((AppCompatEditText) activity.binding.passwordInput).getText());
-                    Ref.ObjectRef<String> note = new Ref.ObjectRef<>();
-                    note.element = String.valueOf(((AppCompatEditText) activity.binding.noteInput).getText());
+                    ssid.element = String.valueOf(((AppCompatEditText) activity.binding.firstField).getText());
+                    Ref.ObjectRef<String> password = new Ref.ObjectRef<>();
+                    password.element = String.valueOf(((AppCompatEditText) activity.binding.thirdField).getText());
                     // By && over || precedence, input is rejected only when no network type is
                     // chosen, or when SSID, password and note are all empty. For example, a note
                     // alone with a type chosen passes.
-                    if (activity.networkType == null || ssid.length() == 0
+                    if (activity.networkType == null || ssid.element.length() == 0
                             && password.element.length() == 0
-                            && note.element.length() == 0) {
+                            && note.length() == 0) {
                         Toast.makeText(activity.getApplicationContext(), "Please provide all the values!", 0).show();
                     } else {
-                        Create create = new Create(currentTimestamp, ssid, password.element, note.element,
+                        Create create = new Create(currentTimestamp, note, ssid.element, password.element,
                                 activity.networkType, activity.hiddenNetwork);
                         // Saves the entry off the main thread.
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(),
-                                CoroutineStart.DEFAULT, new SaveCreateCoroutine(activity, create, note, password, null));
+                                CoroutineStart.DEFAULT, new SaveCreateCoroutine(activity, create, password, ssid, null));
                     }
                     return;
                 }

@@ -4,22 +4,37 @@ import com.jalmerio.qrcodepasswordshow.data.local.model.Create
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity
 import app.viewmodel.InsertCreateCoroutine
 import holder.ValueHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 suspend fun CreateQRActivity.CreateQRDelayCoroutine(
     newCreateQR: Create,
-    onCreateQr: ValueHolder,
-    onError: ValueHolder
+    password: ValueHolder,
+    ssid: ValueHolder
 ) {
     val viewModel = this.viewModel.value
     // The insert result is cast to Number, so a non-numeric result throws. Its Long value is the
     // createId passed on Main.
     val createId = withContext(Dispatchers.IO) {
-        app.viewmodel.InsertCreateCoroutine(newCreateQR)
+        (app.viewmodel.InsertCreateCoroutine(viewModel, newCreateQR, null) as suspend CoroutineScope.() -> Any?).invoke(this)
     } as Number
 
     withContext(Dispatchers.Main) {
-        CreateQrCoroutine(createId = createId.toLong(), onCreateQr = onCreateQr, onError = onError)
+        (CreateQrCoroutine(this@CreateQRDelayCoroutine, createId.toLong(), password, ssid, null) as suspend CoroutineScope.() -> Any?).invoke(this)
     }
+}
+
+/**
+ * The coroutine body CreateQRClickListener launches: saves the row, then shows its QR code.
+ */
+class SaveCreateCoroutine(
+    private val activity: CreateQRActivity,
+    private val newCreateQR: Create,
+    private val password: ValueHolder,
+    private val ssid: ValueHolder,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.CreateQRDelayCoroutine(newCreateQR, password, ssid)
 }

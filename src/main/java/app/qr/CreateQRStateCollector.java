@@ -46,7 +46,7 @@ public final class CreateQRStateCollector implements FlowCollector {
                     ((TextView) activity.binding.emptyText).setVisibility(0);
                     ((RecyclerView) activity.binding.recyclerView).setVisibility(8);
                 } else {
-                    CreateListAdapter adapter = (CreateListAdapter) activity.adapterDelegate.getValue();
+                    CreateListAdapter adapter = (CreateListAdapter) activity.historyAdapter.getValue();
                     // The adapter gets its own mutable copy, so later changes to the emitted list
                     // do not reach it. notifyDataSetChanged then redraws every row.
                     adapter.items = CollectionsKt.toMutableList((Collection) data);

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import bindings.CreateQrBinding;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.GenerateQRActivity;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import jvm.ObjectRef;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import results.Results;
 import runtime.Intrinsics;
-import scope.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body run on a create request. It has no suspension point, so it runs from start to end
@@ -88,7 +88,7 @@ public final class CreateQrCoroutine extends SuspendLambda implements Function2
             ((AppCompatRadioButton) binding().firstOption).setChecked(false);
             ((AppCompatRadioButton) binding().secondOption).setChecked(false);
             ((AppCompatRadioButton) binding().thirdOption).setChecked(false);
-            ((AppCompatRadioButton) binding().fourthOption).setChecked(false);
+            ((AppCompatRadioButton) binding().hiddenRadio).setChecked(false);
             Toast.makeText(this.this$0.getApplicationContext(), "Successfully created", 0).show();
             // networkType is lateinit. Reading it before it is assigned throws instead of writing
             // "null" into the payload.
@@ -101,7 +101,7 @@ public final class CreateQrCoroutine extends SuspendLambda implements Function2
 
             Object obj1 = $password.element;
             Object obj2 = $ssid.element;
-            boolean flag = this.this$0.pendingFlag;
+            boolean flag = this.this$0.hiddenNetwork;
             // Values are concatenated as they are. For example, type WPA, password abc, ssid Home
             // and flag false give WIFI:T:WPA;P:abc;S:Home;H:false;.
             String s1 = "WIFI:T:" + s + ";P:" + obj1 + ";S:" + obj2 + ";H:" + flag + ";";

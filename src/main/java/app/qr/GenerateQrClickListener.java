@@ -95,7 +95,7 @@ public final class GenerateQrClickListener implements android.view.View.OnClickL
                         ((Bitmap)bitmap).compress(Bitmap.CompressFormat.PNG, 90, stream);
                         stream.flush();
                         stream.close();
-                        contentUri = FileProvider.getUriForFile(qrActivity, "com.wlanshower.wifiqrcodepasswordscanner" +".fileprovider", file);
+                        contentUri = FileProvider.getUriForFile(qrActivity, "com.jalmerio.qrcodepasswordshow.fileprovider", file);
 
                     } catch (Exception e) {
                         // On any failure only a toast is shown. contentUri stays null, and the

@@ -29,18 +29,18 @@ public final class ResultActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         int mode = this.mode;
         Map wifiInfo = this.wifiInfo;
-        androidx.fragment.app.z_2 fragment = activity;
+        androidx.fragment.app.Fragment fragment = activity;
         switch (mode) {
             case 0:
                 int initialState = ResultActivity.INITIAL_STATE;
                 // The toast shows before the copy, even when there is no host and nothing gets
                 // copied.
-                Toast.makeText(fragment.k(), "Copied!", 0).show();
+                Toast.makeText(fragment.getActivity(), "Copied!", 0).show();
                 Object ssid = wifiInfo.get("S");
                 Object password = wifiInfo.get("P");
                 // Missing keys print as text, e.g. "Network name (SSID): null".
                 String str = "Network name (SSID): " + ssid + "\nPassword: " + password;
-                androidx.fragment.app.c0_2 copyHost = fragment.k();
+                androidx.fragment.app.FragmentActivity copyHost = fragment.getActivity();
                 if (copyHost != null) {
                     Helper.Companion.copyToClipboard(copyHost, "Wifi data", Strings.trim(str).toString());
                     return;
@@ -50,11 +50,11 @@ public final class ResultActionListener implements View.OnClickListener {
                 int initialState2 = ResultActivity.INITIAL_STATE;
                 Object sharedSsid = wifiInfo.get("S");
                 Object sharedPassword = wifiInfo.get("P");
-                androidx.fragment.app.c0_2 linkHost = fragment.k();
+                androidx.fragment.app.FragmentActivity linkHost = fragment.getActivity();
                 // With no host the link is null and is appended as the text "null".
                 String playStoreLink = linkHost != null ? Helper.Companion.getPlayStoreLink(linkHost) : null;
                 String shareMessage = "Here is the WiFi information:\nNetwork Name (SSID): " + sharedSsid + "\nPassword: " + sharedPassword + "\n\n" + playStoreLink;
-                androidx.fragment.app.c0_2 shareHost = fragment.k();
+                androidx.fragment.app.FragmentActivity shareHost = fragment.getActivity();
                 if (shareHost != null) {
                     Helper.Companion.shareText(shareHost, Strings.trim(shareMessage).toString());
                     return;
@@ -62,10 +62,10 @@ public final class ResultActionListener implements View.OnClickListener {
                 return;
             default:
                 int initialState3 = ResultActivity.INITIAL_STATE;
-                Toast.makeText(fragment.k(), "Copied Password!", 0).show();
+                Toast.makeText(fragment.getActivity(), "Copied Password!", 0).show();
                 // String.valueOf turns a missing password into "null".
                 String passwordText = String.valueOf(wifiInfo.get("P"));
-                androidx.fragment.app.c0_2 passwordHost = fragment.k();
+                androidx.fragment.app.FragmentActivity passwordHost = fragment.getActivity();
                 if (passwordHost != null) {
                     Helper.Companion.copyToClipboard(passwordHost, "Wifi password", Strings.trim(passwordText).toString());
                     return;

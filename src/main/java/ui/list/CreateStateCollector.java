@@ -3,6 +3,10 @@ package ui.list;
 import android.util.Log;
 import android.widget.Toast;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.wifi.adapter.CreateListAdapter;
 
 import bd.n_2;
@@ -14,7 +18,7 @@ import databinding.FragmentListBinding;
 import java.util.Collection;
 import java.util.List;
 
-public final class CreateStateCollector implements wd.c_2 {
+public final class CreateStateCollector implements FlowCollector {
    public final CreateFragment fragment;
 
    public CreateStateCollector(CreateFragment fragment) {
@@ -22,7 +26,7 @@ public final class CreateStateCollector implements wd.c_2 {
    }
 
    @Override
-   public final Object a(Object value, cd.d_2 continuation) {
+   public final Object emit(Object value, Continuation continuation) {
       APIState state = (APIState) value;
       // LOADING only logs, SUCCESS swaps between the list and the empty view, and FAILURE shows a
       // toast. Any other state is ignored.
@@ -37,7 +41,7 @@ public final class CreateStateCollector implements wd.c_2 {
          // View.GONE).
          if (data.isEmpty()) {
             FragmentListBinding binding = target.binding;
-            // binding is only set in A(). A state arriving before then ends in throw null.
+            // binding is only set in onCreateView(). A state arriving before then ends in throw null.
             if (binding == null) {
                xc.c_2.j0("binding");
                throw null;
@@ -54,10 +58,10 @@ public final class CreateStateCollector implements wd.c_2 {
          } else {
             CreateListAdapter listAdapter = (CreateListAdapter) target.adapter.getValue();
             listAdapter.getClass();
-            // Items are replaced before a.b() runs. The data passes through n_2.L0 first, unlike
+            // Items are replaced before notifyDataSetChanged() runs. The data passes through n_2.L0 first, unlike
             // the history list, which takes it as is.
             listAdapter.items = n_2.L0((Collection) data);
-            listAdapter.a.b();
+            listAdapter.notifyDataSetChanged();
             FragmentListBinding binding = target.binding;
             if (binding == null) {
                xc.c_2.j0("binding");
@@ -75,7 +79,7 @@ public final class CreateStateCollector implements wd.c_2 {
          }
       } else if (state instanceof APIState.FAILURE) {
          int index = CreateFragment.defaultIndex;
-         Toast.makeText(this.fragment.m(), "Something went wrong, Pls try again!", 0).show();
+         Toast.makeText(this.fragment.getContext(), "Something went wrong, Pls try again!", 0).show();
       }
 
       return ad.l_2.a;

@@ -1,5 +1,6 @@
 package ui.list;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.j1_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.qr.ViewModelCreationExtrasProvider;
@@ -40,7 +41,7 @@ public final class HistoryFragment extends BaseHiltFragment implements CreateHis
    public static final int defaultIndex = 0;
    public FragmentListBinding binding;
    public final ad.i_2 adapter;
-   public final y0_2 viewModel;
+   public final ViewModelLazy<HistoryViewmodel> viewModel;
 
    public HistoryFragment() {
       // Passes variant 1 to the base class. Any nonzero value makes inject() cast this to
@@ -54,15 +55,15 @@ public final class HistoryFragment extends BaseHiltFragment implements CreateHis
    }
 
    public final void startCollecting() {
-      // Called from A() each time a view is created, so every new view starts its own loading
+      // Called from onCreateView() each time a view is created, so every new view starts its own loading
       // coroutine.
-      LifecycleCoroutineScopeImpl scope = o4_2.z(this.p());
+      LifecycleCoroutineScope scope = o4_2.z(getViewLifecycleOwner());
       zd.d_2 defaultDispatcher = f0_2.a;
       bd.i_2.x(scope, yd.o_2.a, new LoadHistoryCoroutine(this, null), 2);
    }
 
    @Override
-   public final View A(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       xc.c_2.j(inflater, "inflater");
       View root = inflater.inflate(R.layout.fragment_history, container, false);
       // missingId is updated before each lookup so the exception names the view not found. For
@@ -94,12 +95,12 @@ public final class HistoryFragment extends BaseHiltFragment implements CreateHis
    }
 
    @Override
-   public final void onCreateClick(Create create) {
+   public final void onDeleteCreate(Create create) {
    }
 
    @Override
-   public final void onHistoryClick(History history) {
+   public final void onDeleteHistory(History history) {
       // Clicks launch HistoryClickCoroutine on f0_2.c, apart from the loading coroutine.
-      bd.i_2.x(o4_2.z(this.p()), f0_2.c, new HistoryClickCoroutine(this, history, null), 2);
+      bd.i_2.x(o4_2.z(getViewLifecycleOwner()), f0_2.c, new HistoryClickCoroutine(this, history, null), 2);
    }
 }

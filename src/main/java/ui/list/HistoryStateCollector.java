@@ -3,6 +3,10 @@ package ui.list;
 import android.util.Log;
 import android.widget.Toast;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.wifi.adapter.HistoryListAdapter;
 
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
@@ -11,7 +15,7 @@ import databinding.FragmentListBinding;
 
 import java.util.List;
 
-public final class HistoryStateCollector implements wd.c_2 {
+public final class HistoryStateCollector implements FlowCollector {
    public final HistoryFragment fragment;
 
    public HistoryStateCollector(HistoryFragment fragment) {
@@ -19,7 +23,7 @@ public final class HistoryStateCollector implements wd.c_2 {
    }
 
    @Override
-   public final Object a(Object value, cd.d_2 continuation) {
+   public final Object emit(Object value, Continuation continuation) {
       APIState state = (APIState) value;
       // LOADING only logs, SUCCESS swaps between the list and the empty view, and FAILURE shows a
       // toast. Other states are ignored.
@@ -34,7 +38,7 @@ public final class HistoryStateCollector implements wd.c_2 {
          // hidden (View.GONE is 8).
          if (data.isEmpty()) {
             FragmentListBinding binding = target.binding;
-            // binding is assigned only in A(). A state arriving earlier ends in throw null.
+            // binding is assigned only in onCreateView(). A state arriving earlier ends in throw null.
             if (binding == null) {
                xc.c_2.j0("binding");
                throw null;
@@ -51,10 +55,10 @@ public final class HistoryStateCollector implements wd.c_2 {
          } else {
             HistoryListAdapter listAdapter = (HistoryListAdapter) target.adapter.getValue();
             listAdapter.getClass();
-            // The list from the state is assigned directly, with no n_2.L0 step, before a.b()
+            // The list from the state is assigned directly, with no n_2.L0 step, before notifyDataSetChanged()
             // runs.
             listAdapter.items = data;
-            listAdapter.a.b();
+            listAdapter.notifyDataSetChanged();
             FragmentListBinding binding = target.binding;
             if (binding == null) {
                xc.c_2.j0("binding");
@@ -72,7 +76,7 @@ public final class HistoryStateCollector implements wd.c_2 {
          }
       } else if (state instanceof APIState.FAILURE) {
          int index = HistoryFragment.defaultIndex;
-         Toast.makeText(this.fragment.m(), "Something went wrong, Pls try again!", 0).show();
+         Toast.makeText(this.fragment.getContext(), "Something went wrong, Pls try again!", 0).show();
       }
 
       return ad.l_2.a;

@@ -3,6 +3,7 @@ package app.wifi.adapter;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
 import com.jalmerio.qrcodepasswordshow.utils.Helper;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import databinding.WifiItemBinding;
 
@@ -25,7 +26,7 @@ public final class CreateListAdapter extends ItemAdapter {
     /**
      * While null, the count is 0 and binding does nothing.
      */
-    public ArrayList<Create> items;
+    public List<Create> items;
     public final CreateHistoryListener actionListener;
     /**
      * Holds only the most recently inflated row. Binds read their row's binding from
@@ -40,12 +41,12 @@ public final class CreateListAdapter extends ItemAdapter {
 
     @Override
     public final int getItemCount() {
-        ArrayList<Create> arrayList = this.items;
+        List<Create> arrayList = this.items;
         return arrayList == null ? 0 : arrayList.size();
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Each call replaces this field, so it is tied to no particular row.
         this.binding = WifiItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
@@ -60,7 +61,7 @@ public final class CreateListAdapter extends ItemAdapter {
 
     @Override
     public final void onBindViewHolder(ItemViewHolder holder, int position) {
-        ArrayList<Create> arrayList = this.items;
+        List<Create> arrayList = this.items;
         if (arrayList != null) {
             // position must be in 0..size-1, or get throws IndexOutOfBoundsException. A null entry
             // leaves a recycled row showing its previous contents.

@@ -3,6 +3,7 @@ package app.wifi.adapter;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +51,7 @@ public final class HistoryListAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Each call replaces this field, so it is tied to no particular row.
         this.binding = WifiItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);

@@ -19,7 +19,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,22 +41,22 @@ import app.qr.NetworkTypeChangeListener;
 import app.qr.ViewModelFactorySupplier;
 import app.qr.ViewModelStoreSupplier;
 
-import t0.z_2;
+import lazyinit.AdapterInitializer;
 
 import td.f0_2;
 
-import v2.t_2;
+import bindings.CreateQrBinding;
 
 /**
  * Screen for entering a network name, nickname, password and security type, with a list of codes
  * created earlier. CreateHistoryListener callbacks come from that list.
  */
 public final class CreateQRActivity extends BaseHiltActivity implements CreateHistoryListener {
-    public final ViewModelLazy viewModel;
+    public final ViewModelLazy<CreateViewmodel> viewModel;
     public final i_2 historyAdapter;
 
-    public String pendingText;
-    public boolean pendingFlag;
+    public String networkType;
+    public boolean hiddenNetwork;
 
     public CreateQRActivity() {
         super(0);
@@ -67,13 +67,13 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
         // suppliers.
         this.viewModel = new ViewModelLazy(o_2.a(CreateViewmodel.class), store_, store, factory_);
 
-        z_2 factory = new z_2(2, this);
+        AdapterInitializer factory = new AdapterInitializer(2, this);
         // The adapter is wrapped and built on the first getValue() call in onCreate. That call
         // returns a CreateListAdapter.
         this.historyAdapter = new i_2(factory);
     }
 
-    public t_2 binding;
+    public CreateQrBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -125,7 +125,7 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
                                                             // The layout root must be a RelativeLayout, or this
                                                             // cast throws ClassCastException.
                                                             RelativeLayout root = (RelativeLayout) view;
-                                                            binding = new t_2(root, createButton, networkNameText,
+                                                            binding = new CreateQrBinding(root, createButton, networkNameText,
                                                                     nicknameText, passwordText, progressBar, radioGroup,
                                                                     hideRadio, noneRadio, wepRadio, wpaRadio,
                                                                     historyList, toolbarView, emptyText);
@@ -157,18 +157,18 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
 
                                                             ((Toolbar)binding.n).setNavigationOnClickListener(new CreateQRClickListener(this, 0));
 
-                                                            ((RecyclerView)binding.m).setAdapter((CreateListAdapter)historyAdapter.getValue());
+                                                            ((RecyclerView)binding.recyclerView).setAdapter((CreateListAdapter)historyAdapter.getValue());
 
                                                             ((RadioGroup)binding.h).setOnCheckedChangeListener(new NetworkTypeChangeListener(this));
 
-                                                            ((AppCompatRadioButton)binding.i).setOnClickListener(new CreateQRClickListener(this, 1));
+                                                            ((AppCompatRadioButton)binding.hiddenRadio).setOnClickListener(new CreateQRClickListener(this, 1));
 
-                                                            ((Button)binding.c).setOnClickListener(new CreateQRClickListener(this, 2));
+                                                            ((Button)binding.createButton).setOnClickListener(new CreateQRClickListener(this, 2));
 
                                                             // This scope belongs to the activity lifecycle, so
                                                             // the coroutine launched below is cancelled when the
                                                             // activity is destroyed.
-                                                            LifecycleCoroutineScopeImpl scope = o4_2.z(this);
+                                                            LifecycleCoroutineScope scope = o4_2.z(this);
                                                             // forces class initialization
                                                             zd.d_2 ignoredDispatcher = f0_2.a;
                                                             // Runs once per onCreate, so recreating the activity
@@ -197,13 +197,13 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
     }
 
     @Override
-    public final void onHistoryClicked(History model) {
+    public final void onDeleteHistory(History model) {
 
     }
 
     public static final int defaultIndex = 0;
     @Override
-    public final void onCreateRequested(Create model) {
+    public final void onDeleteCreate(Create model) {
         // Each save request starts its own coroutine in the lifecycle scope. Two quick requests
         // run two saves, and a pending save is cancelled if the activity is destroyed.
         bd.i_2.x(o4_2.z(this), f0_2.c, new CreateQRSaveCoroutine(this, model, null), 2);

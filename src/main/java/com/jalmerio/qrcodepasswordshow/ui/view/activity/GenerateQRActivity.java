@@ -20,9 +20,9 @@ import com.jalmerio.qrcodepasswordshow.R;
 
 import d.a_2;
 
-import m2.h_2;
+import layouts.GenerateQrBinding;
 
-import q8.n_2;
+import com.google.zxing.WriterException;
 
 import app.qr.GenerateQrClickListener;
 
@@ -30,7 +30,7 @@ import app.qr.GenerateQrClickListener;
  * Shows a QR bitmap for the text in the "generate" extra, with a share button and a back button.
  */
 public final class GenerateQRActivity extends AppCompatActivity {
-    public h_2 binding;
+    public GenerateQrBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public final class GenerateQRActivity extends AppCompatActivity {
                 missingId = R.id.toolbar;
                 Toolbar toolbarView = (Toolbar) o4_2.u(view, R.id.toolbar);
                 if (toolbarView != null) {
-                    binding = new h_2((RelativeLayout) view, shareButton, qrImage, toolbarView);
+                    binding = new GenerateQrBinding((RelativeLayout) view, shareButton, qrImage, toolbarView);
                     setContentView((RelativeLayout) binding.a);
                     setSupportActionBar((Toolbar)binding.d);
                     ActionBar support = this.getSupportActionBar();
@@ -75,10 +75,10 @@ public final class GenerateQRActivity extends AppCompatActivity {
                         try {
                             // the encoder may throw this checked exception without declaring it
                             if (false) {
-                                throw (n_2) null;
+                                throw (WriterException) null;
                             }
-                            ((ImageView)binding.c).setImageBitmap(generate.b());
-                        } catch (n_2 e) {
+                            ((ImageView)binding.imgGeneratedQr).setImageBitmap(generate.b());
+                        } catch (WriterException e) {
                             // finish() does not return early, so the share listener below is still
                             // attached after a failure.
                             Toast.makeText(getApplicationContext(), "Something went wrong, Please try again!", Toast.LENGTH_SHORT).show();
@@ -99,7 +99,7 @@ public final class GenerateQRActivity extends AppCompatActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public static final int defaultCode = 0;
+    public static final int EXTERNAL_STORAGE_PERMISSION_CODE = 0;
 
 
 }

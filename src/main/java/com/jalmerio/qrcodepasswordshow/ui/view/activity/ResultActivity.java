@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.j1_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import bd.i_2;
 
@@ -48,7 +48,7 @@ import app.wifi.adapter.CreateItemActionListener;
 
 import td.f0_2;
 
-import v5.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import xc.c_2;
 
@@ -59,14 +59,14 @@ import xc.c_2;
  */
 public final class ResultActivity extends BaseHiltFragment {
 
-    public final y0_2 viewModel;
+    public final ViewModelLazy<HistoryViewmodel> viewModel;
     public ex binding;
 
     public static final int INITIAL_STATE = 0;
 
     @NonNull
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent and attachToRoot false, the root's layout_ attributes are not
         // applied. The container argument is not used.
         View inflate = inflater.inflate(R.layout.activity_result, (ViewGroup) null, false);
@@ -142,7 +142,7 @@ public final class ResultActivity extends BaseHiltFragment {
                                                                                             Bundle bundle = getArguments();
                                                                                             if (bundle != null) {
                                                                                                 String qrValue = bundle.getString("KEY");
-                                                                                                new SharedPreferenceUtil(k());
+                                                                                                new SharedPreferenceUtil(getActivity());
                                                                                                 if (qrValue != null) {
                                                                                                     Helper.Companion companion = Helper.Companion;
                                                                                                     // The keys "S", "P" and "T" are read below. A
@@ -178,17 +178,14 @@ public final class ResultActivity extends BaseHiltFragment {
                                                                                                     // On this path none of the action listeners above
                                                                                                     // are set. Only the listener attached after both
                                                                                                     // branches is added.
-                                                                                                    Toast.makeText(k(), "Something went wrong, Pls try again!", Toast.LENGTH_SHORT).show();
+                                                                                                    Toast.makeText(getActivity(), "Something went wrong, Pls try again!", Toast.LENGTH_SHORT).show();
                                                                                                     Dialog dialog = getDialog();
-                                                                                                    if (dialog instanceof f_2) {
-                                                                                                        f_2 dialogWrapper = (f_2) dialog;
-                                                                                                        if (dialogWrapper.z == null) {
-                                                                                                            dialogWrapper.b();
-                                                                                                        }
+                                                                                                    if (dialog instanceof BottomSheetDialog) {
+                                                                                                        BottomSheetDialog dialogWrapper = (BottomSheetDialog) dialog;
 
-                                                                                                        boolean behaviorFlag = dialogWrapper.z.h0;
+                                                                                                        boolean behaviorFlag = dialogWrapper.getBehavior().isHideable();
                                                                                                     }
-                                                                                                    P(false, false);
+                                                                                                    dismiss();
                                                                                                 }
                                                                                             } else {
                                                                                                 // A fragment created without arguments has nothing

@@ -1,0 +1,5 @@
+package base;
+
+/** Marks a holder as offering a capability; it asks for no members. */
+public interface Capability {
+}

@@ -1,0 +1,5 @@
+package delegates;
+
+/** The object a delegating holder stands for; the holder prints as it does. */
+public interface Delegate {
+}

@@ -1,0 +1,5 @@
+package keyframe;
+
+/** One keyframe of an animation. */
+public class AnimationKeyframe {
+}

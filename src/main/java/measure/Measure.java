@@ -1,0 +1,20 @@
+package measure;
+
+/**
+ * What is asked of a measurer for one widget and what it answers. Behaviours: 1 fixed, 2 wrap
+ * content, 3 match constraint, 4 match parent.
+ */
+public final class Measure {
+
+    public int horizontalBehavior;
+    public int verticalBehavior;
+    public int horizontalDimension;
+    public int verticalDimension;
+    public int measureStrategy;
+
+    public int measuredWidth;
+    public int measuredHeight;
+    public int measuredBaseline;
+    public boolean measuredHasBaseline;
+    public boolean measuredNeedsSolverPass;
+}

@@ -1,0 +1,5 @@
+package solver;
+
+/** A goal row of the constraint solver. */
+public class GoalRow {
+}

@@ -1,0 +1,21 @@
+package ui.list
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * The coroutine body HistoryFragment launches for each new view: while the fragment is started, the
+ * scan history state is collected into the list.
+ */
+class LoadHistoryCoroutine(
+    private val fragment: HistoryFragment,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            fragment.viewModel.value.publicState.collect(HistoryStateCollector(fragment))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/* Stand-in for the Google Mobile Ads SDK (not served), under the name the app calls: the SDK's
+ * client configuration; its flags are read through the SDK's flag reader (d4.q_2). */
+package adconfig;
+
+import d4.q_2;
+
+public final class AdConfig {
+
+    public static final AdConfig instance = new AdConfig();
+
+    public final Flags flags = new Flags();
+
+    private AdConfig() {
+    }
+
+    public static final class Flags {
+
+        /** The value of a flag of the SDK (a df field). */
+        public Object read(Object flag) {
+            return q_2.d.c.a(flag);
+        }
+    }
+}
