@@ -16,7 +16,7 @@ import app.qrscan.DialogDismissListener;
  * permission request. Request code 1 is the one the scanner's permission result handles.
  */
 public final class ActivityHelper {
-    public static final int PERMISSION_REQUEST_CODE = 1;
+    private static final int PERMISSION_REQUEST_CODE = 1;
 
     /** Tells that the camera cannot be opened or used; the button closes the notice. */
     public void onCameraUnavailable(Activity activity) {

@@ -51,7 +51,7 @@ import measure.Measurer
 import queuefile.ElementInputStream
 import queuefile.ElementReader
 import results.ResultHolder
-import androidx.room.QueryInterceptorOpenHelper as InterceptingOpenHelper
+import room.InterceptingOpenHelper
 import androidx.room.EntityInsertionAdapter as InsertionAdapter
 import androidx.room.RoomDatabase as RoomDb
 import androidx.room.RoomSQLiteQuery as RoomQuery

@@ -1,7 +1,7 @@
 package app.db
 
-import database.QueryableDatabase
-import sqlite.DatabaseImpl
+import com.onesignal.core.internal.database.IDatabase as QueryableDatabase
+import com.onesignal.core.internal.database.impl.OSDatabase as DatabaseImpl
 
 abstract class DatabaseQueryHelper {
     companion object {

@@ -1,19 +1,23 @@
 package app.di;
 
-import hilt.FragmentEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint;
 
-import list.HistoryFragmentInjector;
-import list.ListFragmentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 
-import qr.ScanFragmentInjector;
+import ui.list.HistoryFragmentInjector;
+import ui.list.CreateFragmentInjector;
+
+import app.qr.ResultActivityInjector;
 
 public final class ActivityComponentImpl
-      implements ScanFragmentInjector,
+      implements ResultActivityInjector,
       HistoryFragmentInjector,
-      ListFragmentInjector,
+      CreateFragmentInjector,
       FragmentEntryPoint,
+      FragmentComponent,
       GeneratedComponent {
 
     /**
@@ -24,5 +28,10 @@ public final class ActivityComponentImpl
 
     public ActivityComponentImpl(SingletonComponent activityRetainedCImpl) {
       this.activityRetainedImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityRetainedImpl.getHiltInternalFactoryFactory();
     }
   }

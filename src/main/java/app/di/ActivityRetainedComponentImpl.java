@@ -1,12 +1,15 @@
 package app.di;
 
-import inject.Provider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
-import internal.GeneratedComponent;
+import javax.inject.Provider;
 
-import retained.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import scope.DoubleCheck;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+
+import dagger.internal.DoubleCheck;
 
 /**
  * Retained component. It holds a link to the singleton component and the provider of the
@@ -14,8 +17,8 @@ import scope.DoubleCheck;
  */
 public final class ActivityRetainedComponentImpl
       implements ActivityRetainedComponent,
-      dagger.hilt.android.internal.managers.a_2,
-      dagger.hilt.android.internal.managers.e_2,
+      dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
       GeneratedComponent {
 
     public final ActivityRetainedComponentImpl selfRef = this;
@@ -33,4 +36,14 @@ public final class ActivityRetainedComponentImpl
         // lives.
         this.viewModelProvider = DoubleCheck.provider(new ViewModelFactoryProvider());
       }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityCBuilder(singletonComponent, selfRef);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) viewModelProvider.get();
+    }
   }

@@ -1,19 +1,26 @@
 package app.di;
 
+import app.AppComponent;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+
+import java.util.Collections;
+import java.util.Set;
+
 import com.google.android.gms.internal.ads.ti1;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import scope.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import singleton.SingletonEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
 
 public final class SingletonComponentImpl
-      implements AppInjector,
-      SingletonEntryPoint,
-      dagger.hilt.android.internal.managers.c_2,
+      implements AppComponent,
+      FragmentGetContextFixEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       GeneratedComponent {
 
     public final SingletonComponentImpl selfRef = this;
@@ -43,4 +50,17 @@ public final class SingletonComponentImpl
         this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 4));
         this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider(selfRef, 3));
       }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(selfRef);
+    }
+
+    /**
+     * No @DisableFragmentGetContextFix binding is installed, so the set is empty.
+     */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
   }

@@ -1,8 +1,22 @@
 package app.di;
 
-import hilt.ViewModelComponent;
+import androidx.lifecycle.ViewModel;
 
-import internal.GeneratedComponent;
+import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
+import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
+import com.jalmerio.qrcodepasswordshow.ui.viewmodel.MinSupportViewModel;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.components.ViewModelComponent;
+
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component for each view model. It reaches the singleton-scoped DAOs and the API service through
@@ -10,6 +24,7 @@ import internal.GeneratedComponent;
  */
 public final class ViewModelCImpl
       implements ViewModelComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
 
     public final SingletonComponentImpl singletonImpl;
@@ -35,4 +50,21 @@ public final class ViewModelCImpl
         this.historyViewModelProvider = new ViewModelSwitchingProvider(this, 1);
         this.minSupportViewModelProvider = new ViewModelSwitchingProvider(this, 2);
       }
+
+    /**
+     * Each view-model class name with the provider that builds it.
+     */
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put(CreateViewmodel.class.getName(), createViewModelProvider);
+        map.put(HistoryViewmodel.class.getName(), historyViewModelProvider);
+        map.put(MinSupportViewModel.class.getName(), minSupportViewModelProvider);
+        return map;
+    }
+
+    @Override
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
   }

@@ -1,14 +1,14 @@
 package app.di;
 
-import hilt.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ViewModelFactoryProvider implements Provider {
     @Override
     public final Object get() {
       // Builds a new RetainedLifecycle on every call. It is built once only because
       // ActivityRetainedComponentImpl wraps this provider in DoubleCheck.
-      return new RetainedLifecycle();
+      return new RetainedLifecycleImpl();
     }
   }

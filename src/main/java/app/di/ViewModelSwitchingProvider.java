@@ -13,7 +13,7 @@ import create.CreateRepository;
 import dao.CreateDao;
 import dao.HistoryDao;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import support.SupportRepository;
 

@@ -2,13 +2,16 @@ package app.qr;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.a1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.HistoryActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.QrCodeActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.SplashActivity;
-import runtime.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import runtime.Intrinsics;
 
 /**
@@ -16,9 +19,9 @@ import runtime.Intrinsics;
  * QrCodeActivity, any other SplashActivity. The casts in inject() fail if kind does not match the
  * real subclass.
  */
-public abstract class BaseHiltActivity extends androidx.appcompat.app.l_2 implements GeneratedComponentManager {
-   public dagger.hilt.android.internal.managers.i_2 componentManager;
-   public volatile dagger.hilt.android.internal.managers.b_2 generatedComponent;
+public abstract class BaseHiltActivity extends AppCompatActivity implements GeneratedComponentManager {
+   public SavedStateHandleHolder componentManager;
+   public volatile ActivityComponentManager generatedComponent;
    public final int kind;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -34,31 +37,31 @@ public abstract class BaseHiltActivity extends androidx.appcompat.app.l_2 implem
 
       switch(kind) {
       case 0:
-         k(new androidx.appcompat.app.k_2(this, 1));
+         addOnContextAvailableListener(new androidx.appcompat.app.k_2(this, 1));
          return;
       case 1:
-         k(new androidx.appcompat.app.k_2(this, 2));
+         addOnContextAvailableListener(new androidx.appcompat.app.k_2(this, 2));
          return;
       case 2:
-         k(new androidx.appcompat.app.k_2(this, 3));
+         addOnContextAvailableListener(new androidx.appcompat.app.k_2(this, 3));
          return;
       default:
-         k(new androidx.appcompat.app.k_2(this, 4));
+         addOnContextAvailableListener(new androidx.appcompat.app.k_2(this, 4));
       }
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       switch(kind)
       {
       case 0:
-        return this.getOrCreateComponent().b();
+        return this.getOrCreateComponent().generatedComponent();
       case 1:
-        return this.getOrCreateComponent().b();
+        return this.getOrCreateComponent().generatedComponent();
       case 2:
-        return this.getOrCreateComponent().b();
+        return this.getOrCreateComponent().generatedComponent();
       default:
-        return this.getOrCreateComponent().b();
+        return this.getOrCreateComponent().generatedComponent();
 
       }
       
@@ -68,7 +71,7 @@ public abstract class BaseHiltActivity extends androidx.appcompat.app.l_2 implem
     * Double-checked locking. The volatile field means a thread that sees it non-null also sees a
     * fully built component. The lock keeps creation to a single instance.
     */
-   public final dagger.hilt.android.internal.managers.b_2 getOrCreateComponent()
+   public final ActivityComponentManager getOrCreateComponent()
    {
         switch(kind)
         {
@@ -112,18 +115,18 @@ public abstract class BaseHiltActivity extends androidx.appcompat.app.l_2 implem
         }
    }
 
-   public final dagger.hilt.android.internal.managers.b_2 createComponent()
+   public final ActivityComponentManager createComponent()
    {
         switch(kind)
         {
             case 0:
-                return new dagger.hilt.android.internal.managers.b_2(this);
+                return new ActivityComponentManager(this);
             case 1:
-                return new dagger.hilt.android.internal.managers.b_2(this);
+                return new ActivityComponentManager(this);
             case 2:
-                return new dagger.hilt.android.internal.managers.b_2(this);
+                return new ActivityComponentManager(this);
             default:
-                return new dagger.hilt.android.internal.managers.b_2(this);
+                return new ActivityComponentManager(this);
         }
    }
 
@@ -133,25 +136,25 @@ public abstract class BaseHiltActivity extends androidx.appcompat.app.l_2 implem
       // stays null and onDestroy skips clearing it.
       if (getApplication() instanceof GeneratedComponentManager)
       {
-         dagger.hilt.android.internal.managers.i_2 manager = this.getOrCreateComponent().c();
+         SavedStateHandleHolder manager = this.getOrCreateComponent().getSavedStateHandleHolder();
          this. componentManager = manager;
          // a is assigned only while it is still null, so an existing value is kept.
-         if ((manager.a != null ? 0 : 1) != 0) {
-            this. componentManager .a = this.e();
+         if (manager.isInvalid()) {
+            this. componentManager .setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
    }
 
    @Override
-   public final a1_2 d() {
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
     
       switch(kind)
       {
-        case 0: return Intrinsics.getActivityFactory(this, super.d());
-        case 1: return Intrinsics.getActivityFactory(this, super.d());
-        case 2: return Intrinsics.getActivityFactory(this, super.d());
-        default: return Intrinsics.getActivityFactory(this, super.d());
+        case 0: return Intrinsics.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        case 1: return Intrinsics.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        case 2: return Intrinsics.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        default: return Intrinsics.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       
    }
@@ -181,38 +184,38 @@ public abstract class BaseHiltActivity extends androidx.appcompat.app.l_2 implem
       {
           case 0: {
          super.onDestroy();
-         dagger.hilt.android.internal.managers.i_2 manager = this. componentManager ;
+         SavedStateHandleHolder manager = this. componentManager ;
          if (manager != null) {
             // Clearing a after super.onDestroy drops the manager's reference once this activity is
             // destroyed.
-            manager.a = null;
+            manager.clear();
             
          }
          break;
          }
          case 1: {
          super.onDestroy();
-         dagger.hilt.android.internal.managers.i_2 manager = this. componentManager ;
+         SavedStateHandleHolder manager = this. componentManager ;
          if (manager != null) {
-            manager.a = null;
+            manager.clear();
             
          }
          break;
          }
          case 2: {
          super.onDestroy();
-         dagger.hilt.android.internal.managers.i_2 manager = this. componentManager ;
+         SavedStateHandleHolder manager = this. componentManager ;
          if (manager != null) {
-            manager.a = null;
+            manager.clear();
             
          }
          break;
          }
          default: {
          super.onDestroy();
-         dagger.hilt.android.internal.managers.i_2 manager = this. componentManager ;
+         SavedStateHandleHolder manager = this. componentManager ;
          if (manager != null) {
-            manager.a = null;
+            manager.clear();
             
          }
          }
@@ -229,26 +232,26 @@ public abstract class BaseHiltActivity extends androidx.appcompat.app.l_2 implem
          switch(kind)
          {
            case 0: {
-             CreateQRActivityInjector injector = (CreateQRActivityInjector) this.b();
+             CreateQRActivityInjector injector = (CreateQRActivityInjector) this.generatedComponent();
              CreateQRActivity activity = (CreateQRActivity) this;
              // getClass() serves only as a null check on the injector.
              injector.getClass();
              break;
            }
            case 1: {
-             HistoryActivityInjector injector = (HistoryActivityInjector) this.b();
+             HistoryActivityInjector injector = (HistoryActivityInjector) this.generatedComponent();
              HistoryActivity activity = (HistoryActivity) this;
              injector.getClass();
              break;
            }
            case 2: {
-             QrCodeActivityInjector injector = (QrCodeActivityInjector) this.b();
+             QrCodeActivityInjector injector = (QrCodeActivityInjector) this.generatedComponent();
              QrCodeActivity activity = (QrCodeActivity) this;
              injector.getClass();
              break;
            }
            default: {
-             SplashActivityInjector injector = (SplashActivityInjector) this.b();
+             SplashActivityInjector injector = (SplashActivityInjector) this.generatedComponent();
              SplashActivity activity = (SplashActivity) this;
              injector.getClass();
              break;

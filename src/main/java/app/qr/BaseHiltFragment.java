@@ -6,36 +6,37 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.ResultActivity;
-import fragment.BaseFragment;
-import runtime.GeneratedComponentManager;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import runtime.Intrinsics;
 
-public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager {
-   public dagger.hilt.android.internal.managers.j_2 fragmentComponentManager;
+public abstract class BaseHiltFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
+   public ContextWrapper fragmentComponentManager;
    public boolean hiltContextPresent;
-   public volatile dagger.hilt.android.internal.managers.g_2 generatedComponent;
+   public volatile FragmentComponentManager generatedComponent;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    @Override
-   public final a1_2 d() {
-      return Intrinsics.getFragmentFactory(this, super.d());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return Intrinsics.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final LayoutInflater E(Bundle bundle) {
-      LayoutInflater inflater = super.E(bundle);
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The inflater is cloned with the wrapper context, so views inflated for this fragment get
       // that context.
-      return inflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final void x(Activity activity) {
-      this. b0_3  = true;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
       Context context = this. fragmentComponentManager ;
       boolean sameContext;
       if (context != null) {
@@ -60,17 +61,17 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
    }
 
    @Override
-   public final void y(Context context) {
-      super.y(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       initContextWrapper();
       this.inject();
    }
 
    @Override
-   public final Context m() {
-      // Returns null only when super.m() is null and hiltContextPresent is false. Otherwise the
+   public final Context getContext() {
+      // Returns null only when super.getContext() is null and hiltContextPresent is false. Otherwise the
       // wrapper is created on demand.
-      if (super.m() == null && !hiltContextPresent) {
+      if (super.getContext() == null && !hiltContextPresent) {
          return null;
       }
       initContextWrapper();
@@ -80,7 +81,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
    private void inject() {
       if (!injected) {
          injected =  true;
-         ResultActivityInjector injector = (ResultActivityInjector) b();
+         ResultActivityInjector injector = (ResultActivityInjector) generatedComponent();
          ResultActivity activity = (ResultActivity) this;
          injector.getClass();
       }
@@ -90,23 +91,23 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
    public final void initContextWrapper() {
        // Built once. Later attaches keep the first wrapper, which x() compares against.
        if (fragmentComponentManager == null) {
-          fragmentComponentManager = new dagger.hilt.android.internal.managers.j_2(super.m(), this);
-           hiltContextPresent =  Intrinsics.isGetContextFixDisabled(super.m());
+          fragmentComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+           hiltContextPresent =  Intrinsics.isGetContextFixDisabled(super.getContext());
        }
    }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Same double-checked locking as the activity base: one component per fragment.
         if (generatedComponent == null) {
             synchronized(componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new dagger.hilt.android.internal.managers.g_2(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return generatedComponent.b();
+        return generatedComponent.generatedComponent();
     }
 
 }

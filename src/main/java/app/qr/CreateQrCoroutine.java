@@ -26,7 +26,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body run on a create request. It has no suspension point, so it runs from start to end
  * in one resumption and always returns Unit.
  */
-public final class CreateQrCoroutine extends SuspendLambda implements Function2
+public final class CreateQrCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final long $id;
     public final CreateQRActivity this$0;

@@ -5,10 +5,12 @@ import android.content.Context;
 import java.io.File;
 
 import datastore.PreferenceDataStoreDelegate;
-import functions.Function0;
-import jvm.Lambda;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import runtime.Intrinsics;
-import viewmodel.CreationExtras;
 
 /**
  * Three suppliers share this class. kind picks one, and the real types of owner and source depend
@@ -45,12 +47,12 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0
                 Intrinsics.checkNotNullExpressionValue(activity, "applicationContext");
                 String s = ((PreferenceDataStoreDelegate)this.source).name;
                 Intrinsics.checkNotNullParameter(s, "name");
-                String s2 = Intrinsics.stringPlus(".preferences_pb", s);
+                String s2 = Intrinsics.stringPlus(s, ".preferences_pb");
                 Intrinsics.checkNotNullParameter(s2, "fileName");
 
-                // The file sits directly under the app's files directory. Its name is built from
-                // the delegate's name.
-                return new File(activity.getApplicationContext().getFilesDir(), Intrinsics.stringPlus(s2, "datastore/"));
+                // The file sits in the datastore folder of the app's files directory. Its name is
+                // built from the delegate's name.
+                return new File(activity.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", s2));
         }
     }
 
@@ -68,6 +70,6 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0
                 return viewModelFactory;
             }
         }
-        return ((androidx.activity.m_2)this.source).e();
+        return ((ComponentActivity)this.source).getDefaultViewModelCreationExtras();
     }
 }

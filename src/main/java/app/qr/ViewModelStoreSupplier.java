@@ -1,7 +1,9 @@
 package app.qr;
 
-import functions.Function0;
-import jvm.Lambda;
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier chosen by kind. Kinds 0 and 2 return d() of the component; kind 1 and any other
@@ -10,9 +12,9 @@ import jvm.Lambda;
 public final class ViewModelStoreSupplier extends Lambda implements Function0
 {
     public final int kind;
-    public final androidx.activity.m_2 $this_viewModels;
+    public final ComponentActivity $this_viewModels;
     
-    public ViewModelStoreSupplier(androidx.activity.m_2 component, int n) 
+    public ViewModelStoreSupplier(ComponentActivity component, int n) 
     {
         super(0);
         this.kind = n;
@@ -25,13 +27,13 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0
         switch(kind)
         {
             case 0:
-                return this.$this_viewModels.d();
+                return this.$this_viewModels.getDefaultViewModelProviderFactory();
             case 1:
-                return this.$this_viewModels.f();
+                return this.$this_viewModels.getViewModelStore();
             case 2:
-                return this.$this_viewModels.d();
+                return this.$this_viewModels.getDefaultViewModelProviderFactory();
             default:
-                return this.$this_viewModels.f();
+                return this.$this_viewModels.getViewModelStore();
         }
     }
 }

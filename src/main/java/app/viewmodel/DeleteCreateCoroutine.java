@@ -23,7 +23,7 @@ import repository.CreateRepository;
  * Coroutine body that removes one Create row through the view model's repository. It completes
  * with Unit rather than a count.
  */
-public final class DeleteCreateCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteCreateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Create create;
 

@@ -23,7 +23,7 @@ import androidx.room.RoomDatabase;
  * Coroutine body that removes one History row through the view model's repository. It completes
  * with Unit rather than a count.
  */
-public final class DeleteHistoryCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final History history;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Three-argument coroutine taking a collector, an error and a continuation. Each call stores the
  * error on a fresh instance before its body runs.
  */
-public final class FailureCreateCoroutine extends SuspendLambda implements Function3 {
+public final class FailureCreateCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable throwable;
 

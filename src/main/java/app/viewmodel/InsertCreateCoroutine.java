@@ -22,7 +22,7 @@ import repository.CreateRepository;
  * Coroutine body that writes one Create row through the view model's repository. It completes with
  * the new row id as a Long.
  */
-public final class InsertCreateCoroutine extends SuspendLambda implements Function2 {
+public final class InsertCreateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Create create;
 

@@ -22,7 +22,7 @@ import androidx.room.RoomDatabase;
  * Coroutine body that writes one History row through the view model's repository. It completes
  * with the new row id as a Long.
  */
-public final class InsertHistoryCoroutine extends SuspendLambda implements Function2 {
+public final class InsertHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final History history;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Two-argument coroutine taking a flow collector and a continuation. The collector is not read;
  * the body only sets the view model's state.
  */
-public final class LoadingCreateCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingCreateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CreateViewmodel viewModel;
 

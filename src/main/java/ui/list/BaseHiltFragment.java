@@ -6,16 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.z_2;
-import androidx.lifecycle.a1_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Shared base for CreateFragment and HistoryFragment. Every method branches on variant, and both
  * branches do the same work.
  */
-public abstract class BaseHiltFragment extends z_2 implements xc.b_2 {
-   public volatile dagger.hilt.android.internal.managers.g_2 componentManagerCache;
-   public dagger.hilt.android.internal.managers.j_2 componentContext;
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager {
+   public volatile FragmentComponentManager componentManagerCache;
+   public ContextWrapper componentContext;
    public boolean contextReady;
    public final Object lock;
    // 0 backs CreateFragment, any other value HistoryFragment.
@@ -39,18 +42,18 @@ public abstract class BaseHiltFragment extends z_2 implements xc.b_2 {
    }
 
    @Override
-   public final LayoutInflater E(Bundle bundle) {
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       switch (this.variant) {
          case 0:
-            LayoutInflater inflater = super.E(bundle);
-            return inflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(inflater, this));
+            LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+            return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
          default:
-            LayoutInflater otherInflater = super.E(bundle);
-            return otherInflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(otherInflater, this));
+            LayoutInflater otherInflater = super.onGetLayoutInflater(bundle);
+            return otherInflater.cloneInContext(FragmentComponentManager.createContextWrapper(otherInflater, this));
       }
    }
 
-   public final dagger.hilt.android.internal.managers.g_2 componentManager() {
+   public final FragmentComponentManager componentManager() {
       switch (this.variant) {
          case 0:
             // Double-checked creation. The volatile field lets the unlocked read see a manager
@@ -60,13 +63,13 @@ public abstract class BaseHiltFragment extends z_2 implements xc.b_2 {
                Object monitor = this.lock;
                synchronized (monitor) {
                   if (this.componentManagerCache == null) {
-                     dagger.hilt.android.internal.managers.g_2 manager;
+                     FragmentComponentManager manager;
                      switch (this.variant) {
                         case 0:
-                           manager = new dagger.hilt.android.internal.managers.g_2(this);
+                           manager = new FragmentComponentManager(this);
                            break;
                         default:
-                           manager = new dagger.hilt.android.internal.managers.g_2(this);
+                           manager = new FragmentComponentManager(this);
                            break;
                      }
 
@@ -81,13 +84,13 @@ public abstract class BaseHiltFragment extends z_2 implements xc.b_2 {
                Object monitor = this.lock;
                synchronized (monitor) {
                   if (this.componentManagerCache == null) {
-                     dagger.hilt.android.internal.managers.g_2 manager;
+                     FragmentComponentManager manager;
                      switch (this.variant) {
                         case 0:
-                           manager = new dagger.hilt.android.internal.managers.g_2(this);
+                           manager = new FragmentComponentManager(this);
                            break;
                         default:
-                           manager = new dagger.hilt.android.internal.managers.g_2(this);
+                           manager = new FragmentComponentManager(this);
                            break;
                      }
 
@@ -103,19 +106,19 @@ public abstract class BaseHiltFragment extends z_2 implements xc.b_2 {
    public final void ensureContext() {
       switch (this.variant) {
          case 0:
-            // componentContext is built once from super.m(). Later calls keep it even if the base
+            // componentContext is built once from super.getContext(). Later calls keep it even if the base
             // context changes.
             if (this.componentContext == null) {
-               Context baseContext = super.m();
-               this.componentContext = new dagger.hilt.android.internal.managers.j_2(baseContext, this);
-               this.contextReady = xc.c_2.M(super.m());
+               Context baseContext = super.getContext();
+               this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+               this.contextReady = xc.c_2.M(super.getContext());
             }
             return;
          default:
             if (this.componentContext == null) {
-               Context baseContext = super.m();
-               this.componentContext = new dagger.hilt.android.internal.managers.j_2(baseContext, this);
-               this.contextReady = xc.c_2.M(super.m());
+               Context baseContext = super.getContext();
+               this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+               this.contextReady = xc.c_2.M(super.getContext());
             }
             return;
       }
@@ -128,7 +131,7 @@ public abstract class BaseHiltFragment extends z_2 implements xc.b_2 {
             // once.
             if (!this.injected) {
                this.injected = true;
-               CreateFragmentInjector createInjector = (CreateFragmentInjector) this.b();
+               CreateFragmentInjector createInjector = (CreateFragmentInjector) this.generatedComponent();
                CreateFragment createFragment = (CreateFragment) this;
                createInjector.getClass();
             }
@@ -136,7 +139,7 @@ public abstract class BaseHiltFragment extends z_2 implements xc.b_2 {
          default:
             if (!this.injected) {
                this.injected = true;
-               HistoryFragmentInjector historyInjector = (HistoryFragmentInjector) this.b();
+               HistoryFragmentInjector historyInjector = (HistoryFragmentInjector) this.generatedComponent();
                HistoryFragment historyFragment = (HistoryFragment) this;
                historyInjector.getClass();
             }
@@ -145,33 +148,33 @@ public abstract class BaseHiltFragment extends z_2 implements xc.b_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       switch (this.variant) {
          case 0:
-            return this.componentManager().b();
+            return this.componentManager().generatedComponent();
          default:
-            return this.componentManager().b();
+            return this.componentManager().generatedComponent();
       }
    }
 
    @Override
-   public final a1_2 d() {
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       switch (this.variant) {
          case 0:
-            return xc.c_2.E(this, super.d());
+            return xc.c_2.E(this, super.getDefaultViewModelProviderFactory());
          default:
-            return xc.c_2.E(this, super.d());
+            return xc.c_2.E(this, super.getDefaultViewModelProviderFactory());
       }
    }
 
    @Override
-   public final Context m() {
+   public final Context getContext() {
       switch (this.variant) {
          case 0:
-            dagger.hilt.android.internal.managers.j_2 context;
+            ContextWrapper context;
             // Returns null only when there is no base context and contextReady is false. Otherwise
             // componentContext is built on demand.
-            if (super.m() == null && !this.contextReady) {
+            if (super.getContext() == null && !this.contextReady) {
                context = null;
             } else {
                this.ensureContext();
@@ -180,8 +183,8 @@ public abstract class BaseHiltFragment extends z_2 implements xc.b_2 {
 
             return context;
          default:
-            dagger.hilt.android.internal.managers.j_2 otherContext;
-            if (super.m() == null && !this.contextReady) {
+            ContextWrapper otherContext;
+            if (super.getContext() == null && !this.contextReady) {
                otherContext = null;
             } else {
                this.ensureContext();
@@ -193,11 +196,11 @@ public abstract class BaseHiltFragment extends z_2 implements xc.b_2 {
    }
 
    @Override
-   public final void x(Activity activity) {
+   public final void onAttach(Activity activity) {
       boolean sameContext = true;
       switch (this.variant) {
          case 0:
-            b0_3 = true;
+            super.onAttach(activity);
             Context context = this.componentContext;
             if (context != null) {
                // Unwrap ContextWrapper layers until reaching an Activity or a plain Context, then
@@ -219,7 +222,7 @@ public abstract class BaseHiltFragment extends z_2 implements xc.b_2 {
             this.inject();
             return;
          default:
-            b0_3 = true;
+            super.onAttach(activity);
             Context otherContext = this.componentContext;
             if (otherContext != null) {
                while (otherContext instanceof ContextWrapper && !(otherContext instanceof Activity)) {
@@ -239,17 +242,17 @@ public abstract class BaseHiltFragment extends z_2 implements xc.b_2 {
    }
 
    @Override
-   public final void y(Context context) {
+   public final void onAttach(Context context) {
       switch (this.variant) {
          case 0:
             // ensureContext() precedes inject(). Both do nothing once done, so repeated attach
             // calls do no extra work.
-            super.y(context);
+            super.onAttach(context);
             this.ensureContext();
             this.inject();
             return;
          default:
-            super.y(context);
+            super.onAttach(context);
             this.ensureContext();
             this.inject();
             return;

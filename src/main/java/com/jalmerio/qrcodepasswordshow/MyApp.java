@@ -15,14 +15,14 @@ import f.a_2;
 
 import td.f0_2;
 
-import xc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import xc.c_2;
 
 /**
  * Application entry point. b() returns the generated component from componentManager, which is
  * built once per process with this application.
  */
-public final class MyApp extends Application implements b_2 {
+public final class MyApp extends Application implements GeneratedComponentManager {
     public boolean injected = false;
     public final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(new a_2(25, this));
@@ -31,7 +31,7 @@ public final class MyApp extends Application implements b_2 {
         if (!injected) {
             injected = true;
             // the component has nothing to inject here; the cast only checks its type
-            ((AppComponent) b()).getClass();
+            ((AppComponent) generatedComponent()).getClass();
         }
         // super.onCreate() is called from here rather than from onCreate, so onCreate must not
         // call it again.
@@ -39,7 +39,7 @@ public final class MyApp extends Application implements b_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }
 

@@ -1,0 +1,7 @@
+package ui.list;
+
+/**
+ * Injector of HistoryFragment; the fragment component implements it.
+ */
+public interface HistoryFragmentInjector {
+}
