@@ -1,7 +1,7 @@
 package app.db
 
 import com.onesignal.core.internal.database.IDatabase as QueryableDatabase
-import com.onesignal.core.internal.database.impl.OSDatabase as DatabaseImpl
+import sqlite.DatabaseImpl
 
 abstract class DatabaseQueryHelper {
     companion object {

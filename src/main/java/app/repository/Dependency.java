@@ -1,6 +1,6 @@
 package app.repository;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import subscribers.SessionSubscriber;
 

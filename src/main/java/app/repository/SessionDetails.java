@@ -1,6 +1,6 @@
 package app.repository;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type: two instances are equal exactly when their session ids are equal.

@@ -1,6 +1,6 @@
 package http.client;
 
-import kd.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class HttpResponse {
    private final String payload;
@@ -17,7 +17,7 @@ public final class HttpResponse {
    }
 
    // Bit 4 of the mask means the throwable was left at its default, null.
-   public HttpResponse(int statusCode, String payload, Throwable throwable, int defaultsMask, d_2 marker) {
+   public HttpResponse(int statusCode, String payload, Throwable throwable, int defaultsMask, DefaultConstructorMarker marker) {
       this(statusCode, payload, (defaultsMask & 4) != 0 ? null : throwable);
    }
 

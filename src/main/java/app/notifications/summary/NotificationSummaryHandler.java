@@ -1,8 +1,8 @@
 package app.notifications.summary;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes a continuation and returns Object, following the suspend-function calling
