@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.kr1;
 import com.google.gson.Gson;
 import com.jalmerio.qrcodepasswordshow.data.local.LocalDatabase;
 
-import contexts.Contexts;
+import dagger.hilt.android.internal.Contexts;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -28,9 +28,9 @@ import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;

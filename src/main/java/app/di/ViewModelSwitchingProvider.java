@@ -8,14 +8,14 @@ import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.MinSupportViewModel;
 
-import create.CreateRepository;
+import repository.CreateRepository;
 
 import dao.CreateDao;
 import dao.HistoryDao;
 
 import javax.inject.Provider;
 
-import support.SupportRepository;
+import support.MinSupportRepository;
 
 /**
  * This provider is not wrapped in DoubleCheck, so every get() builds a new view model and a new
@@ -45,7 +45,7 @@ public final class ViewModelSwitchingProvider implements Provider {
         }
         case 2: {
           // MinSupportViewModel
-          return new MinSupportViewModel(new SupportRepository((APIInterface) viewModelCImpl.singletonImpl.apiServiceProvider.get()));
+          return new MinSupportViewModel(new MinSupportRepository((APIInterface) viewModelCImpl.singletonImpl.apiServiceProvider.get()));
         }
         // Any id other than 0, 1 or 2 fails immediately.
         default: throw new AssertionError(id);

@@ -47,12 +47,12 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0
                 Intrinsics.checkNotNullExpressionValue(activity, "applicationContext");
                 String s = ((PreferenceDataStoreDelegate)this.source).name;
                 Intrinsics.checkNotNullParameter(s, "name");
-                String s2 = Intrinsics.stringPlus(s, ".preferences_pb");
+                String s2 = Intrinsics.stringPlus(".preferences_pb", s);
                 Intrinsics.checkNotNullParameter(s2, "fileName");
 
-                // The file sits in the datastore folder of the app's files directory. Its name is
-                // built from the delegate's name.
-                return new File(activity.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", s2));
+                // The file sits directly under the app's files directory. Its name is built from
+                // the delegate's name.
+                return new File(activity.getApplicationContext().getFilesDir(), Intrinsics.stringPlus(s2, "datastore/"));
         }
     }
 
