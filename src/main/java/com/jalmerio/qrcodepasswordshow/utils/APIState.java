@@ -1,6 +1,6 @@
 package com.jalmerio.qrcodepasswordshow.utils;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Request state. EMPTY and LOADING are singletons and can be compared by identity; FAILURE and
@@ -59,7 +59,7 @@ public abstract class APIState<T> {
     /**
      * The marker argument is ignored; the subclasses always pass null.
      */
-    public APIState(ConstructorMarker marker) {
+    public APIState(DefaultConstructorMarker marker) {
         this();
     }
 }
