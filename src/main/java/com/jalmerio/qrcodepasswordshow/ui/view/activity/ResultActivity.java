@@ -231,7 +231,7 @@ public final class ResultActivity extends BaseHiltFragment {
      */
     public ResultActivity() {
         j1_2 ownerProducer = new j1_2(1, this);
-        d_2 ownerLazy = c_2.P(new w0.OwnerFunction(ownerProducer, 1));
+        d_2 ownerLazy = c_2.P(new owner.ViewModelOwnerProducer(ownerProducer, 1));
         this.viewModel = j4_2.t(this, o_2.a(HistoryViewmodel.class), new ViewModelStoreProvider(ownerLazy, 0), new ViewModelCreationExtrasProvider(ownerLazy, 0), new ViewModelFactoryProvider(this, ownerLazy, 0));
     }
 }
