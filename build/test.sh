@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Developer loop: compiles the main and test sources into a temporary folder (target/ is left
 # alone, so several runs may go at once) and runs the named test classes under Robolectric with
-# JUnit, as surefire would. Needs one 'mvn -q -B generate-sources' first.
+# JUnit, as surefire would. Only the named test classes (and the test sources they use) are compiled. Needs one 'mvn -q -B generate-sources' first.
 # usage: bash build/test.sh some.TestClass [other.TestClass ...]
 set -u
 cd "$(dirname "$0")/.."
@@ -19,10 +19,8 @@ find $dirs -name '*.kt' > "$out/kt-files"
   java -Xmx2g -cp "$kotlinc_cp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
     -cp "$cp" -d "$out/main" @"$out/kt-files" @"$out/java-files" 2>&1 | grep -E 'error' && exit 1
   javac -nowarn -encoding UTF-8 --release 17 -proc:none -d "$out/main" -cp "$out/main:$cp" @"$out/java-files" 2>&1 | grep -E 'error' && exit 1
-  find src/test/java -name '*.java' > "$out/test-files"
-  if [ -s "$out/test-files" ]; then
-    javac -nowarn -encoding UTF-8 --release 17 -proc:none -d "$out/test" -cp "$out/main:$cp" @"$out/test-files" 2>&1 | grep -E 'error' && exit 1
-  fi
+  for c in "$@"; do echo "src/test/java/${c//.//}.java"; done > "$out/test-files"
+  javac -nowarn -encoding UTF-8 --release 17 -proc:none -d "$out/test" -sourcepath src/test/java -cp "$out/main:$cp" @"$out/test-files" 2>&1 | grep -E 'error' && exit 1
   exit 0
 ) 9>/tmp/qrcodepasswordshow-check.lock || exit 1
 java -Xmx3g -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED \
