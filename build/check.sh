@@ -7,7 +7,7 @@
 # usage: bash build/check.sh [extended grep pattern to keep only some error lines]
 set -u
 cd "$(dirname "$0")/.."
-exec 9>/tmp/qrcodepasswordshow-check.lock
+exec 9>target/check.lock
 flock 9
 m2=~/.m2/repository
 kc=$m2/org/jetbrains/kotlin

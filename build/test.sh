@@ -22,6 +22,6 @@ find $dirs -name '*.kt' > "$out/kt-files"
   for c in "$@"; do echo "src/test/java/${c//.//}.java"; done > "$out/test-files"
   javac -nowarn -encoding UTF-8 --release 17 -proc:none -d "$out/test" -sourcepath src/test/java -cp "$out/main:$cp" @"$out/test-files" 2>&1 | grep -E 'error' && exit 1
   exit 0
-) 9>/tmp/qrcodepasswordshow-check.lock || exit 1
+) 9>target/check.lock || exit 1
 java -Xmx3g -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED \
   -cp "$out/test:$out/main:src/test/resources:target/generated-test-resources:$cp" org.junit.runner.JUnitCore "$@"
