@@ -1,7 +1,5 @@
 package app;
 
-import com.onesignal.OneSignal;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +37,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
             case 0:
                 ResultKt.throwOnFailure(result);
                 label = 1;
-                if (OneSignal.getNotifications().requestPermission(false, this) == coroutineSuspended) {
+                if (b9.b_2.a().requestPermission(false, this) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
                 break;

@@ -1,13 +1,13 @@
 package b9;
 
-import com.onesignal.IOneSignal;
-import com.onesignal.OneSignal;
+import push.PushSdk;
 
 /**
- * Entry to the push SDK. a() is the SDK's own instance, the one OneSignal's static calls use.
+ * Entry to the push SDK. a() is the SDK's own instance. The real OneSignal SDK cannot start here
+ * (it calls its servers at once), so this hands on to the stand-in in stubs/push.
  */
 public final class b_2 {
-    public static IOneSignal a() {
-        return (IOneSignal) OneSignal.INSTANCE.getServices();
+    public static PushSdk a() {
+        return PushSdk.getInstance();
     }
 }
