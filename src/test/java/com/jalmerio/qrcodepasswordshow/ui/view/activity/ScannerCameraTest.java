@@ -98,7 +98,7 @@ public class ScannerCameraTest {
     }
 
     @Test
-    public void wifiFrameAfterAnEmptyOneOpensResultSheetAndBeeps() throws Exception {
+    public void wifiFrameAfterAnEmptyOneOpensResultSheetAndBeepsAndCloseResumes() throws Exception {
         QrCodeActivity a = launchWithCamera();
         frame(null);
         // the failed frame asks for the next one
@@ -107,6 +107,11 @@ public class ScannerCameraTest {
         assertTrue(await(() -> sheet(a) != null));
         assertEquals(WIFI, sheet(a).getArguments().getString("KEY"));
         assertTrue(a.beepPlayer.isPlaying());
+        // closing the sheet resumes decoding: the next frame opens it again
+        sheet(a).getView().findViewById(R.id.img_close).performClick();
+        assertTrue(await(() -> sheet(a) == null));
+        frame(WIFI);
+        assertTrue(await(() -> sheet(a) != null));
     }
 
     @Test
