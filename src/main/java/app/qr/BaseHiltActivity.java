@@ -138,7 +138,8 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Gene
       {
          SavedStateHandleHolder manager = this.getOrCreateComponent().getSavedStateHandleHolder();
          this. componentManager = manager;
-         // a is assigned only while it is still null, so an existing value is kept.
+         // The extras are set only while the holder has neither extras nor a handle, so an
+         // existing value is kept.
          if (manager.isInvalid()) {
             this. componentManager .setExtras(this.getDefaultViewModelCreationExtras());
          }
@@ -186,8 +187,8 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Gene
          super.onDestroy();
          SavedStateHandleHolder manager = this. componentManager ;
          if (manager != null) {
-            // Clearing a after super.onDestroy drops the manager's reference once this activity is
-            // destroyed.
+            // Clearing the extras after super.onDestroy drops the holder's reference once this
+            // activity is destroyed.
             manager.clear();
             
          }

@@ -89,7 +89,7 @@ public abstract class BaseHiltFragment extends BottomSheetDialogFragment impleme
    }
 
    public final void initContextWrapper() {
-       // Built once. Later attaches keep the first wrapper, which x() compares against.
+       // Built once. Later attaches keep the first wrapper, which onAttach(Activity) compares against.
        if (fragmentComponentManager == null) {
           fragmentComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
            hiltContextPresent =  Intrinsics.isGetContextFixDisabled(super.getContext());

@@ -62,8 +62,8 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0
         CreationExtras viewModelFactory = null;
         // A non-null owner that is not a Function0 throws ClassCastException here.
         producer = (Function0)this.owner;
-        // If there is no producer, or the producer returns null, the result falls back to e() of
-        // source.
+        // If there is no producer, or the producer returns null, the result falls back to
+        // getDefaultViewModelCreationExtras() of source.
         if (producer != null) {
             viewModelFactory = (CreationExtras)producer.invoke();
             if (viewModelFactory != null) {

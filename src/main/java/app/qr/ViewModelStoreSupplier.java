@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazy supplier chosen by kind. Kinds 0 and 2 return d() of the component; kind 1 and any other
- * value return f().
+ * Lazy supplier chosen by kind. Kinds 0 and 2 return getDefaultViewModelProviderFactory() of the
+ * component; kind 1 and any other value return getViewModelStore().
  */
 public final class ViewModelStoreSupplier extends Lambda implements Function0
 {

@@ -127,7 +127,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
    public final void inject() {
       switch (this.variant) {
          case 0:
-            // The flag is set before any work, so the calls from both x() and y() inject only
+            // The flag is set before any work, so the calls from both onAttach overloads inject only
             // once.
             if (!this.injected) {
                this.injected = true;

@@ -19,8 +19,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import xc.c_2;
 
 /**
- * Application entry point. b() returns the generated component from componentManager, which is
- * built once per process with this application.
+ * Application entry point. generatedComponent() returns the generated component from
+ * componentManager, which is built once per process with this application.
  */
 public final class MyApp extends Application implements GeneratedComponentManager {
     public boolean injected = false;

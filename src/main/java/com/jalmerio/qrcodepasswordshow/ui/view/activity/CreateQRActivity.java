@@ -204,8 +204,8 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
     public static final int defaultIndex = 0;
     @Override
     public final void onDeleteCreate(Create model) {
-        // Each save request starts its own coroutine in the lifecycle scope. Two quick requests
-        // run two saves, and a pending save is cancelled if the activity is destroyed.
+        // Each delete request starts its own coroutine in the lifecycle scope. Two quick requests
+        // run two deletes, and a pending delete is cancelled if the activity is destroyed.
         bd.i_2.x(o4_2.z(this), f0_2.c, new CreateQRSaveCoroutine(this, model, null), 2);
 
     }
