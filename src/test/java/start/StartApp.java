@@ -6,7 +6,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The README's start command: runs the app in Robolectric, its host here. Starts the config
  * server stand-in on this machine, points the API setting at it, grants the camera as the user
  * would, launches SplashActivity and follows the app from screen to screen, printing each one.
+ * As a phone's display does, it creates the scanner's preview surface, which opens the camera.
  * On the first-launch screen it presses Continue, as the user would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,15 +48,24 @@ public class StartApp {
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("App: " + app.getClass().getName() + " started");
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
             Activity screen = show(Robolectric.buildActivity(SplashActivity.class).setup().get());
             for (int step = 0; step < 3 && screen != null; step++) {
                 Intent next = waitForNext(screen);
                 if (next == null) {
                     break;
                 }
-                screen = show(Robolectric.buildActivity(
+                screen = Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                        .setup().get());
+                        .setup().get();
+                SurfaceView preview = screen.findViewById(R.id.qr_code_preview_view);
+                if (preview != null) {
+                    for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+                        callback.surfaceCreated(preview.getHolder());
+                    }
+                }
+                show(screen);
                 View proceed = screen.findViewById(R.id.btn_continue);
                 if (proceed != null) {
                     System.out.println("  (pressing Continue)");

@@ -100,6 +100,9 @@ public class ScannerCameraTest {
     @Test
     public void wifiFrameAfterAnEmptyOneOpensResultSheetAndBeepsAndCloseResumes() throws Exception {
         QrCodeActivity a = launchWithCamera();
+        // the camera opened: the placeholder gives way to the preview and finder
+        assertEquals(View.GONE, a.findViewById(R.id.qr_code_view_background).getVisibility());
+        assertEquals(View.VISIBLE, a.finderView.getVisibility());
         frame(null);
         // the failed frame asks for the next one
         assertTrue(await(() -> CameraManager.instance.previewCallback.previewHandler != null));
@@ -132,15 +135,23 @@ public class ScannerCameraTest {
     }
 
     @Test
-    public void withoutPermissionBackgroundAndDialogShow() {
+    public void withoutPermissionOrCameraBackgroundAndDialogShow() {
         // Robolectric's PackageManager grants the app each permission its manifest asks for
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.requestedPermissions = new String[0];
-        QrCodeActivity a = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
+        assertCameraUnavailable(Robolectric.buildActivity(QrCodeActivity.class).setup().get());
+        // a device without a camera
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, false);
+        assertCameraUnavailable(Robolectric.buildActivity(QrCodeActivity.class).setup().get());
+    }
+
+    static void assertCameraUnavailable(QrCodeActivity a) {
         assertEquals(View.VISIBLE, a.findViewById(R.id.qr_code_view_background).getVisibility());
         assertEquals(View.GONE, a.finderView.getVisibility());
-        assertEquals(a.getString(R.string.qr_code_camera_not_open),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(a.getString(R.string.qr_code_camera_not_open), shadowOf(dialog).getMessage().toString());
+        dialog.dismiss();
         assertNull(CameraManager.instance.camera);
     }
 
