@@ -12,12 +12,14 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun CreateQRActivity.CreateQRSaveCoroutine(newCreateQR: Create) {
     val viewModel = this.viewModel.value
-    // The delete finishes on the IO dispatcher before the state observer is relaunched on Main.
+    // The delete finishes on the IO dispatcher before the state observer is relaunched on Main,
+    // in place of the one running before.
     withContext(Dispatchers.IO) {
         (app.viewmodel.DeleteCreateCoroutine(viewModel, newCreateQR, null) as suspend CoroutineScope.() -> Any?).invoke(this)
     }
 
-    o4_2.z(this)
+    stateJob?.cancel()
+    stateJob = o4_2.z(this)
         .launch(Dispatchers.Main) {
             CreateQRLaunchCoroutine()
         }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import bindings.CreateQrBinding;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.GenerateQRActivity;
+import com.jalmerio.qrcodepasswordshow.utils.Helper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -102,9 +103,9 @@ public final class CreateQrCoroutine extends SuspendLambda implements Function2<
             Object obj1 = $password.element;
             Object obj2 = $ssid.element;
             boolean flag = this.this$0.hiddenNetwork;
-            // Values are concatenated as they are. For example, type WPA, password abc, ssid Home
-            // and flag false give WIFI:T:WPA;P:abc;S:Home;H:false;.
-            String s1 = "WIFI:T:" + s + ";P:" + obj1 + ";S:" + obj2 + ";H:" + flag + ";";
+            // Password and ssid get a backslash before each \ ; , : and ". For example, type WPA,
+            // password abc, ssid Home and flag false give WIFI:T:WPA;P:abc;S:Home;H:false;.
+            String s1 = "WIFI:T:" + s + ";P:" + Helper.Companion.escapeWifiValue((String) obj1) + ";S:" + Helper.Companion.escapeWifiValue((String) obj2) + ";H:" + flag + ";";
             Bundle bundle = new Bundle();
             bundle.putString("generate", s1);
 

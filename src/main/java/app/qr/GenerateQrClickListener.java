@@ -98,9 +98,9 @@ public final class GenerateQrClickListener implements android.view.View.OnClickL
                         contentUri = FileProvider.getUriForFile(qrActivity, "com.jalmerio.qrcodepasswordshow.fileprovider", file);
 
                     } catch (Exception e) {
-                        // On any failure only a toast is shown. contentUri stays null, and the
-                        // chooser below still opens.
+                        // On any failure only a toast is shown, and no chooser opens.
                         Toast.makeText(qrActivity, "" + e.getMessage(), 1).show();
+                        return;
                     }
 
                     Intent intent = new Intent("android.intent.action.SEND");

@@ -21,6 +21,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 
+import java.io.InputStream;
+
 /**
  * Handles two activity results, chosen by mode. Mode 0 receives a picked image and decodes a code
  * from its pixels. Any other mode receives a gallery result and passes its Uri on in a crop
@@ -50,7 +52,9 @@ public final class QrResultCallback implements ActivityResultCallback {
                     try {
                         // decodeStream returns null for an unreadable image. The exception that
                         // follows is caught below and shows the error dialog.
-                        Bitmap decodeStream = BitmapFactory.decodeStream(qrCodeActivity.getContentResolver().openInputStream(uri));
+                        InputStream imageStream = qrCodeActivity.getContentResolver().openInputStream(uri);
+                        Bitmap decodeStream = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
                         // This is the pixel count, not a width. For example, 640x480 gives 307200
                         // ints.
                         int width = decodeStream.getWidth() * decodeStream.getHeight();

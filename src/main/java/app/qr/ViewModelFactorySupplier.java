@@ -47,12 +47,12 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0
                 Intrinsics.checkNotNullExpressionValue(activity, "applicationContext");
                 String s = ((PreferenceDataStoreDelegate)this.source).name;
                 Intrinsics.checkNotNullParameter(s, "name");
-                String s2 = Intrinsics.stringPlus(".preferences_pb", s);
+                String s2 = Intrinsics.stringPlus(s, ".preferences_pb");
                 Intrinsics.checkNotNullParameter(s2, "fileName");
 
-                // The file sits directly under the app's files directory. Its name is built from
-                // the delegate's name.
-                return new File(activity.getApplicationContext().getFilesDir(), Intrinsics.stringPlus(s2, "datastore/"));
+                // The file sits in the datastore folder under the app's files directory. Its name
+                // is the delegate's name with .preferences_pb after it.
+                return new File(activity.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", s2));
         }
     }
 

@@ -34,13 +34,16 @@ import com.jalmerio.qrcodepasswordshow.ui.viewmodel.MinSupportViewModel;
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
 import com.sun.net.httpserver.HttpServer;
 
+import app.qr.ViewModelFactorySupplier;
 import configserver.ConfigServer;
+import datastore.PreferenceDataStoreDelegate;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dao.CreateDao;
 import dao.HistoryDao;
 import ui.list.CreateFragment;
 import ui.list.HistoryFragment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -137,6 +140,9 @@ public class ScreensAndHiltWiringTest {
         Intent generate = new Intent(app, GenerateQRActivity.class).putExtra("generate", "WIFI:T:WPA;P:pw;S:Net;H:false;");
         GenerateQRActivity qr = Robolectric.buildActivity(GenerateQRActivity.class, generate).setup().get();
         assertNotNull(((ImageView) qr.findViewById(R.id.img_generated_qr)).getDrawable());
+        // The third supplier names the preferences file of a data store.
+        assertEquals(new File(app.getFilesDir(), "datastore/settings.preferences_pb"),
+                new ViewModelFactorySupplier(app, 2, new PreferenceDataStoreDelegate("settings")).invoke());
 
         QrCodeActivity scanner = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
         QrCodeFinderView finder = scanner.findViewById(R.id.qr_code_view_finder);

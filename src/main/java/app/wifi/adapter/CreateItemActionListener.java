@@ -67,9 +67,10 @@ public final class CreateItemActionListener implements android.view.View.OnClick
                 String password = create.getPassword();
                 boolean hidden = create.getHidden();
                 // Builds the Wi-Fi QR payload. For example, network Home with WPA, password abc,
-                // not hidden gives WIFI:T:WPA;P:abc;S:Home;H:false;
-                StringBuilder qrBuilder = StringFormatter.concat("WIFI:T:", encryption, ";P:", password, ";S:");
-                qrBuilder.append(name);
+                // not hidden gives WIFI:T:WPA;P:abc;S:Home;H:false; (\ ; , : " in name and
+                // password get a backslash before them).
+                StringBuilder qrBuilder = StringFormatter.concat("WIFI:T:", encryption, ";P:", Helper.Companion.escapeWifiValue(password), ";S:");
+                qrBuilder.append(Helper.Companion.escapeWifiValue(name));
                 qrBuilder.append(";H:");
                 // append(boolean) writes the literal text true or false.
                 qrBuilder.append(hidden);

@@ -53,9 +53,10 @@ public final class HistoryItemActionListener implements View.OnClickListener {
                 String password = history.getPassword();
                 boolean hidden = history.getHidden();
                 // Same payload as for saved networks. For example, name Cafe, WEP, password xyz,
-                // hidden gives WIFI:T:WEP;P:xyz;S:Cafe;H:true;
-                StringBuilder qrBuilder = StringFormatter.concat("WIFI:T:", encryption, ";P:", password, ";S:");
-                qrBuilder.append(name);
+                // hidden gives WIFI:T:WEP;P:xyz;S:Cafe;H:true; (\ ; , : " in name and password
+                // get a backslash before them).
+                StringBuilder qrBuilder = StringFormatter.concat("WIFI:T:", encryption, ";P:", Helper.Companion.escapeWifiValue(password), ";S:");
+                qrBuilder.append(Helper.Companion.escapeWifiValue(name));
                 qrBuilder.append(";H:");
                 // append(boolean) writes the literal text true or false.
                 qrBuilder.append(hidden);

@@ -57,16 +57,16 @@ public class CreateQrScreenTest {
         int[] hideClicks = {2, 1, 0};
         for (int i = 0; i < 3; i++) {
             boolean hidden = hideClicks[i] == 1;
-            CreateQRActivity a = fill("Net" + i, "pw" + i, "nick" + i, radios[i], hideClicks[i]);
+            CreateQRActivity a = fill("Net;" + i, "p:w" + i, "nick" + i, radios[i], hideClicks[i]);
             Intent[] started = new Intent[1];
             await("Generate QR", () -> (started[0] = nextStarted()) != null);
             assertEquals(GenerateQRActivity.class.getName(), started[0].getComponent().getClassName());
-            assertEquals("WIFI:T:" + types[i] + ";P:pw" + i + ";S:Net" + i + ";H:" + hidden + ";",
+            assertEquals("WIFI:T:" + types[i] + ";P:p\\:w" + i + ";S:Net\\;" + i + ";H:" + hidden + ";",
                     started[0].getStringExtra("generate"));
             assertEquals("Successfully created", ShadowToast.getTextOfLatestToast());
             assertTrue(a.isFinishing());
         }
-        assertEquals(Arrays.asList("nick0|Net0|pw0|None|0", "nick1|Net1|pw1|WEP|1", "nick2|Net2|pw2|WPA|0"),
+        assertEquals(Arrays.asList("nick0|Net;0|p:w0|None|0", "nick1|Net;1|p:w1|WEP|1", "nick2|Net;2|p:w2|WPA|0"),
                 rows("SELECT nickname, name, password, encryption, hidden FROM created ORDER BY id"));
     }
 
@@ -94,7 +94,7 @@ public class CreateQrScreenTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_empty).getVisibility());
 
         insert("INSERT INTO created (time, nickname, name, password, encryption, hidden) VALUES (?,?,?,?,?,?)",
-                0L, "Office", "Corp", "secret", "WPA", 1);
+                0L, "Office", "Corp", "se;cret", "WPA", 1);
         CreateQRActivity a = Robolectric.buildActivity(CreateQRActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerview_create_history);
         View empty = a.findViewById(R.id.tv_empty);
@@ -106,17 +106,17 @@ public class CreateQrScreenTest {
         assertEquals("Hidden", text(row, R.id.visibility_text));
 
         row.findViewById(R.id.qr_button).performClick();
-        assertEquals("WIFI:T:WPA;P:secret;S:Corp;H:true;", nextStarted().getStringExtra("generate"));
+        assertEquals("WIFI:T:WPA;P:se\\;cret;S:Corp;H:true;", nextStarted().getStringExtra("generate"));
 
         row.findViewById(R.id.share_button).performClick();
         Intent share = unwrap(nextStarted());
-        assertEquals("Here is the WiFi information:\nNetwork Name (SSID): Corp\nPassword: secret\n\n"
+        assertEquals("Here is the WiFi information:\nNetwork Name (SSID): Corp\nPassword: se;cret\n\n"
                 + "https://play.google.com/store/apps/details?id=com.jalmerio.qrcodepasswordshow",
                 share.getStringExtra(Intent.EXTRA_TEXT));
 
         row.findViewById(R.id.copy_button).performClick();
         assertEquals("Copied!", ShadowToast.getTextOfLatestToast());
-        assertEquals("Network name (SSID): Corp\nPassword: secret", clip());
+        assertEquals("Network name (SSID): Corp\nPassword: se;cret", clip());
 
         row.findViewById(R.id.delete_button).performClick();
         await("row deleted", () -> rows("SELECT id FROM created").isEmpty());

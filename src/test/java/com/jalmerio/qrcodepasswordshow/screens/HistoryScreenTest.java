@@ -59,7 +59,7 @@ public class HistoryScreenTest {
         insert("INSERT INTO created (time, nickname, name, password, encryption, hidden) VALUES (?,?,?,?,?,?)",
                 0L, "Office", "Corp", "secret", "WPA", 0);
         insert("INSERT INTO history (time, name, password, encryption, hidden) VALUES (?,?,?,?,?)",
-                0L, "Cafe", "xyz", "WEP", 1);
+                0L, "Cafe", "x\\yz", "WEP", 1);
         HistoryActivity a = Robolectric.buildActivity(HistoryActivity.class).setup().get();
 
         CreateFragment created = (CreateFragment) page(a, 0);
@@ -80,13 +80,13 @@ public class HistoryScreenTest {
         assertEquals("Hidden", text(row, R.id.visibility_text));
 
         row.findViewById(R.id.qr_button).performClick();
-        assertEquals("WIFI:T:WEP;P:xyz;S:Cafe;H:true;", nextStarted().getStringExtra("generate"));
+        assertEquals("WIFI:T:WEP;P:x\\\\yz;S:Cafe;H:true;", nextStarted().getStringExtra("generate"));
         row.findViewById(R.id.share_button).performClick();
         assertTrue(unwrap(nextStarted()).getStringExtra(Intent.EXTRA_TEXT)
-                .startsWith("Here is the WiFi information:\nNetwork Name (SSID): Cafe\nPassword: xyz\n\n"));
+                .startsWith("Here is the WiFi information:\nNetwork Name (SSID): Cafe\nPassword: x\\yz\n\n"));
         row.findViewById(R.id.copy_button).performClick();
         assertEquals("Copied!", ShadowToast.getTextOfLatestToast());
-        assertEquals("Network name (SSID): Cafe\nPassword: xyz", clip());
+        assertEquals("Network name (SSID): Cafe\nPassword: x\\yz", clip());
         row.findViewById(R.id.delete_button).performClick();
         await("history row deleted", () -> rows("SELECT id FROM history").isEmpty());
         await("history empty view", () -> list.getVisibility() == View.GONE

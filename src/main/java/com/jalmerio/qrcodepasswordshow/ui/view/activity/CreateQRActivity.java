@@ -57,6 +57,8 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
 
     public String networkType;
     public boolean hiddenNetwork;
+    // The running collector of the view model's state; a delete cancels it and starts a new one.
+    public kotlinx.coroutines.Job stateJob;
 
     public CreateQRActivity() {
         super(0);
@@ -173,7 +175,7 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
                                                             zd.d_2 ignoredDispatcher = f0_2.a;
                                                             // Runs once per onCreate, so recreating the activity
                                                             // launches it again.
-                                                            bd.i_2.x(scope, yd.o_2.a, new CreateQRLaunchCoroutine(this, null), 2);
+                                                            stateJob = bd.i_2.x(scope, yd.o_2.a, new CreateQRLaunchCoroutine(this, null), 2);
                                                             // Skips the missing-view exception once every view
                                                             // was found.
                                                             return;

@@ -215,6 +215,10 @@ public class QrCodeActivity extends BaseHiltActivity implements SurfaceHolder.Ca
             }
             ((ScheduledExecutorService) schedulerTask.executor).shutdown();
         }
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
         super.onDestroy();
         uiHandler.removeCallbacksAndMessages(null);// Remove remaining messages from the handler queue
     }
