@@ -2,7 +2,8 @@ package push;
 
 import com.onesignal.user.internal.subscriptions.SubscriptionStatus;
 
-import xc.c_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class PushRegistration {
    private final String id;
@@ -10,7 +11,7 @@ public final class PushRegistration {
 
    public PushRegistration(String id, SubscriptionStatus status) {
       // Only status goes through this check. id is stored without one and may be null.
-      c_2.j(status, "status");
+      Intrinsics.checkNotNullParameter(status, "status");
       this.id = id;
       this.status = status;
    }

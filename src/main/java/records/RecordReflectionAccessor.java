@@ -1,13 +1,12 @@
 package records;
 
-import com.google.android.gms.internal.measurement.o4_2;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 // Reads record information through reflection on JVMs that support records.
-public final class RecordReflectionAccessor extends o4_2 {
+public final class RecordReflectionAccessor extends RecordAccessor {
 	/**
 	 * This runs before the constructor body. On a JVM without Class.isRecord, construction fails
 	 * with NoSuchMethodException.
@@ -34,7 +33,7 @@ public final class RecordReflectionAccessor extends o4_2 {
 	public final Method componentTypeMethod;
 
 	@Override
-	public final boolean G(Class cls) {
+	public final boolean isRecord(Class cls) {
 		try {
 			return ((Boolean) isRecordMethod.invoke(cls)).booleanValue();
 		} catch (ReflectiveOperationException e) {
@@ -45,7 +44,7 @@ public final class RecordReflectionAccessor extends o4_2 {
 	}
 
 	@Override
-	public final String[] A(Class cls) {
+	public final String[] getRecordComponentNames(Class cls) {
 		try {
 			// Components come in declaration order, so the names follow the canonical
 			// constructor's parameters. For a class that is not a record, the call yields null,
@@ -65,7 +64,7 @@ public final class RecordReflectionAccessor extends o4_2 {
 	}
 
 	@Override
-	public final Constructor x(Class cls) {
+	public final Constructor getCanonicalRecordConstructor(Class cls) {
 		try {
 			Object[] components = (Object[]) getRecordComponentsMethod.invoke(cls, new Object[0]);
 			int length = components.length;
@@ -84,7 +83,7 @@ public final class RecordReflectionAccessor extends o4_2 {
 	}
 
 	@Override
-	public final Method w(Class cls, Field field) {
+	public final Method getAccessor(Class cls, Field field) {
 		try {
 			// A record accessor has the component's name and takes no parameters. getMethod finds
 			// only public methods.

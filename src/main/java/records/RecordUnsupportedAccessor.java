@@ -1,28 +1,27 @@
 package records;
 
-import com.google.android.gms.internal.measurement.o4_2;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 // Record access used when the JVM has no records: no class is treated as a record.
-public final class RecordUnsupportedAccessor extends o4_2 {
+public final class RecordUnsupportedAccessor extends RecordAccessor {
 	public RecordUnsupportedAccessor() {
 		super(0);
 	}
 	@Override
-	public final Method w(Class cls, Field field) {
+	public final Method getAccessor(Class cls, Field field) {
 		throw new UnsupportedOperationException("Records are not supported on this JVM, this method should not be called");
 	}
 
 	@Override
-	public final String[] A(Class cls) {
+	public final String[] getRecordComponentNames(Class cls) {
 		throw new UnsupportedOperationException("Records are not supported on this JVM, this method should not be called");
 	}
 
 	@Override
-	public final Constructor x(Class cls) {
+	public final Constructor getCanonicalRecordConstructor(Class cls) {
 		throw new UnsupportedOperationException("Records are not supported on this JVM, this method should not be called");
 	}
 
@@ -31,7 +30,7 @@ public final class RecordUnsupportedAccessor extends o4_2 {
 	 * never returns true.
 	 */
 	@Override
-	public final boolean G(Class cls) {
+	public final boolean isRecord(Class cls) {
 		return false;
 	}
 }

@@ -30,7 +30,6 @@ import base.Capability
 import com.google.android.gms.internal.ads.nf
 import com.google.android.gms.internal.ads.wa0
 import com.google.android.gms.internal.measurement.c_2
-import com.google.android.gms.internal.measurement.o4_2
 import com.google.android.gms.internal.measurement.z1_2
 import components.ComponentContext
 import components.ComponentHandler
@@ -77,6 +76,7 @@ import com.google.android.datatransport.runtime.TransportContext
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.room.util.getColumnIndexOrThrow
 import widgets.Widget
 import widgets.WidgetContainer
 import workdb.DeleteStatement
@@ -553,8 +553,8 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
         (first as RoomDb).assertNotMainThread()
         val cursor = (first as RoomDb).query(acquire)
         return try {
-            val idColumn = o4_2.y(cursor, "work_spec_id")
-            val systemIdColumn = o4_2.y(cursor, "system_id")
+            val idColumn = getColumnIndexOrThrow(cursor, "work_spec_id")
+            val systemIdColumn = getColumnIndexOrThrow(cursor, "system_id")
             // Only the first matching row is read.
             if (cursor.moveToFirst()) {
                 SystemIdInfo(

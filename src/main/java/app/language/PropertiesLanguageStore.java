@@ -4,7 +4,7 @@ import com.onesignal.core.internal.language.ILanguageContext;
 import com.onesignal.core.internal.language.impl.LanguageProviderDevice;
 import com.onesignal.user.internal.properties.PropertiesModelStore;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Language store backed by the properties model; reads fall back to the device language when no

@@ -9,10 +9,10 @@ import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.HistoryActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.QrCodeActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.SplashActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
-import runtime.Intrinsics;
 
 /**
  * Shared base for four activities, chosen by kind: 0 CreateQRActivity, 1 HistoryActivity, 2
@@ -152,10 +152,10 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Gene
     
       switch(kind)
       {
-        case 0: return Intrinsics.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-        case 1: return Intrinsics.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-        case 2: return Intrinsics.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-        default: return Intrinsics.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        case 0: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        case 1: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        case 2: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        default: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
       
    }

@@ -10,9 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.ResultActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import runtime.Intrinsics;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseHiltFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
    public ContextWrapper fragmentComponentManager;
@@ -23,7 +25,7 @@ public abstract class BaseHiltFragment extends BottomSheetDialogFragment impleme
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return Intrinsics.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -55,7 +57,7 @@ public abstract class BaseHiltFragment extends BottomSheetDialogFragment impleme
       }
 
       // Throws when the fragment is attached again to a different activity than before.
-      Intrinsics.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();
    }
@@ -92,7 +94,7 @@ public abstract class BaseHiltFragment extends BottomSheetDialogFragment impleme
        // Built once. Later attaches keep the first wrapper, which onAttach(Activity) compares against.
        if (fragmentComponentManager == null) {
           fragmentComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-           hiltContextPresent =  Intrinsics.isGetContextFixDisabled(super.getContext());
+           hiltContextPresent =  FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
        }
    }
 

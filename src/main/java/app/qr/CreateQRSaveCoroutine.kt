@@ -1,6 +1,7 @@
 package app.qr
 
-import com.google.android.gms.internal.measurement.o4_2
+import androidx.lifecycle.lifecycleScope
+
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity
 import app.viewmodel.DeleteCreateCoroutine
@@ -19,7 +20,7 @@ suspend fun CreateQRActivity.CreateQRSaveCoroutine(newCreateQR: Create) {
     }
 
     stateJob?.cancel()
-    stateJob = o4_2.z(this)
+    stateJob = this.lifecycleScope
         .launch(Dispatchers.Main) {
             CreateQRLaunchCoroutine()
         }

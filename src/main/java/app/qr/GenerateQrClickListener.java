@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.GenerateQRActivity;
 import layouts.GenerateQrBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;

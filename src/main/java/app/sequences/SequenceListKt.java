@@ -2,6 +2,7 @@ package app.sequences;
 
 import collections.CollectionHelpers;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.sequences.Sequence;
 
@@ -9,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Intrinsics;
 
 public abstract class SequenceListKt extends CollectionHelpers {
     /**
@@ -23,7 +23,7 @@ public abstract class SequenceListKt extends CollectionHelpers {
         }
         Object next = it.next();
         if (!it.hasNext()) {
-            return Intrinsics.listOf(next);
+            return CollectionsKt.listOf(next);
         }
         ArrayList arrayList = new ArrayList();
         while (true) {

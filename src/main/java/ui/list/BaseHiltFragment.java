@@ -9,8 +9,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Shared base for CreateFragment and HistoryFragment. Every method branches on variant, and both
@@ -111,14 +114,14 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
             if (this.componentContext == null) {
                Context baseContext = super.getContext();
                this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
-               this.contextReady = xc.c_2.M(super.getContext());
+               this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
             return;
          default:
             if (this.componentContext == null) {
                Context baseContext = super.getContext();
                this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
-               this.contextReady = xc.c_2.M(super.getContext());
+               this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
             return;
       }
@@ -161,9 +164,9 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       switch (this.variant) {
          case 0:
-            return xc.c_2.E(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
          default:
-            return xc.c_2.E(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       }
    }
 
@@ -217,7 +220,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
             // This check must run before ensureContext(). ensureContext() never replaces an
             // existing componentContext, so attaching to another Activity would otherwise keep the
             // old one.
-            xc.c_2.l(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             this.ensureContext();
             this.inject();
             return;
@@ -234,7 +237,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
                }
             }
 
-            xc.c_2.l(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             this.ensureContext();
             this.inject();
             return;

@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.j1_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.qr.ViewModelCreationExtrasProvider;
 import app.qr.ViewModelFactoryProvider;
@@ -19,7 +21,6 @@ import app.qr.ViewModelStoreProvider;
 import app.wifi.adapter.CreateListAdapter;
 
 import com.google.android.gms.internal.measurement.j4_2;
-import com.google.android.gms.internal.measurement.o4_2;
 import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
 import com.jalmerio.qrcodepasswordshow.data.local.model.History;
@@ -28,6 +29,11 @@ import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
 import databinding.FragmentListBinding;
 
 import kd.o_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazyinit.AdapterInitializer;
 
@@ -40,7 +46,7 @@ import td.f0_2;
 public final class CreateFragment extends BaseHiltFragment implements CreateHistoryListener {
    public static final int defaultIndex = 0;
    public FragmentListBinding binding;
-   public final ad.i_2 adapter;
+   public final Lazy adapter;
    public final ViewModelLazy<CreateViewmodel> viewModel;
 
    public CreateFragment() {
@@ -48,31 +54,31 @@ public final class CreateFragment extends BaseHiltFragment implements CreateHist
       // CreateFragment.
       super(0);
       j1_2 ownerSource = new j1_2(2, this);
-      ad.d_2 ownerLazy = xc.c_2.P(new ViewModelOwnerProducer(ownerSource, 2));
+      Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProducer(ownerSource, 2));
       this.viewModel = j4_2.t(this, o_2.a(CreateViewmodel.class), new ViewModelStoreProvider(ownerLazy, 1), new ViewModelCreationExtrasProvider(ownerLazy, 1), new ViewModelFactoryProvider(this, ownerLazy, 1));
       AdapterInitializer adapterInitializer = new AdapterInitializer(3, this);
-      this.adapter = new ad.i_2(adapterInitializer);
+      this.adapter = LazyKt.lazy(adapterInitializer);
    }
 
    public final void startCollecting() {
       // Called from onCreateView() each time a view is created, so every new view starts its own loading
       // coroutine.
-      LifecycleCoroutineScope scope = o4_2.z(getViewLifecycleOwner());
+      LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
       zd.d_2 defaultDispatcher = f0_2.a;
       bd.i_2.x(scope, yd.o_2.a, new LoadCreatesCoroutine(this, null), 2);
    }
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      xc.c_2.j(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View root = inflater.inflate(R.layout.fragment_created, container, false);
       // missingId is updated before each lookup so the exception names the view not found. For
       // example, it names tv_empty when only the list exists.
       int missingId = R.id.recyclerview_create;
-      RecyclerView recyclerView = (RecyclerView) o4_2.u(root, R.id.recyclerview_create);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerview_create);
       if (recyclerView != null) {
          missingId = R.id.tv_empty;
-         TextView emptyView = (TextView) o4_2.u(root, R.id.tv_empty);
+         TextView emptyView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_empty);
          if (emptyView != null) {
             // binding must be set before startCollecting(), since the collector reads it for every
             // state.
@@ -85,7 +91,7 @@ public final class CreateFragment extends BaseHiltFragment implements CreateHist
                return currentBinding.root;
             }
 
-            xc.c_2.j0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
       }
@@ -97,7 +103,7 @@ public final class CreateFragment extends BaseHiltFragment implements CreateHist
    @Override
    public final void onDeleteCreate(Create create) {
       // Clicks launch CreateClickCoroutine on f0_2.c, apart from the loading coroutine.
-      bd.i_2.x(o4_2.z(getViewLifecycleOwner()), f0_2.c, new CreateClickCoroutine(this, create, null), 2);
+      bd.i_2.x(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), f0_2.c, new CreateClickCoroutine(this, create, null), 2);
    }
 
    @Override

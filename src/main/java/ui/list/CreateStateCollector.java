@@ -3,7 +3,9 @@ package ui.list;
 import android.util.Log;
 import android.widget.Toast;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -43,14 +45,14 @@ public final class CreateStateCollector implements FlowCollector {
             FragmentListBinding binding = target.binding;
             // binding is only set in onCreateView(). A state arriving before then ends in throw null.
             if (binding == null) {
-               xc.c_2.j0("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             binding.emptyView.setVisibility(0);
             FragmentListBinding sameBinding = target.binding;
             if (sameBinding == null) {
-               xc.c_2.j0("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -64,14 +66,14 @@ public final class CreateStateCollector implements FlowCollector {
             listAdapter.notifyDataSetChanged();
             FragmentListBinding binding = target.binding;
             if (binding == null) {
-               xc.c_2.j0("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             binding.emptyView.setVisibility(8);
             FragmentListBinding sameBinding = target.binding;
             if (sameBinding == null) {
-               xc.c_2.j0("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -82,6 +84,6 @@ public final class CreateStateCollector implements FlowCollector {
          Toast.makeText(this.fragment.getContext(), "Something went wrong, Pls try again!", 0).show();
       }
 
-      return ad.l_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,9 @@ package ui.list;
 import android.util.Log;
 import android.widget.Toast;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -40,14 +42,14 @@ public final class HistoryStateCollector implements FlowCollector {
             FragmentListBinding binding = target.binding;
             // binding is assigned only in onCreateView(). A state arriving earlier ends in throw null.
             if (binding == null) {
-               xc.c_2.j0("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             binding.emptyView.setVisibility(0);
             FragmentListBinding sameBinding = target.binding;
             if (sameBinding == null) {
-               xc.c_2.j0("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -61,14 +63,14 @@ public final class HistoryStateCollector implements FlowCollector {
             listAdapter.notifyDataSetChanged();
             FragmentListBinding binding = target.binding;
             if (binding == null) {
-               xc.c_2.j0("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             binding.emptyView.setVisibility(8);
             FragmentListBinding sameBinding = target.binding;
             if (sameBinding == null) {
-               xc.c_2.j0("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -79,6 +81,6 @@ public final class HistoryStateCollector implements FlowCollector {
          Toast.makeText(this.fragment.getContext(), "Something went wrong, Pls try again!", 0).show();
       }
 
-      return ad.l_2.a;
+      return Unit.INSTANCE;
    }
 }

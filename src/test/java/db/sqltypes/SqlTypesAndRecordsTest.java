@@ -2,7 +2,6 @@ package db.sqltypes;
 
 import static org.junit.Assert.*;
 
-import com.google.android.gms.internal.measurement.o4_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
@@ -13,6 +12,7 @@ import java.sql.Timestamp;
 
 import org.junit.Test;
 
+import records.RecordAccessor;
 import records.RecordReflectionAccessor;
 import records.RecordUnsupportedAccessor;
 
@@ -65,19 +65,19 @@ public class SqlTypesAndRecordsTest {
 
     @Test
     public void recordReflectionReadsComponentsConstructorAndAccessor() throws Exception {
-        o4_2 records = new RecordReflectionAccessor();
-        assertTrue(records.G(Point.class));
-        assertFalse(records.G(Row.class));
-        assertArrayEquals(new String[] {"x", "label"}, records.A(Point.class));
-        Point p = (Point) records.x(Point.class).newInstance(3, "a");
+        RecordAccessor records = new RecordReflectionAccessor();
+        assertTrue(records.isRecord(Point.class));
+        assertFalse(records.isRecord(Row.class));
+        assertArrayEquals(new String[] {"x", "label"}, records.getRecordComponentNames(Point.class));
+        Point p = (Point) records.getCanonicalRecordConstructor(Point.class).newInstance(3, "a");
         assertEquals(new Point(3, "a"), p);
-        assertEquals("a", records.w(Point.class, Point.class.getDeclaredField("label")).invoke(p));
+        assertEquals("a", records.getAccessor(Point.class, Point.class.getDeclaredField("label")).invoke(p));
     }
 
     @Test
     public void withoutRecordSupportNoClassIsARecord() {
-        o4_2 records = new RecordUnsupportedAccessor();
-        assertFalse(records.G(Point.class));
-        assertThrows(UnsupportedOperationException.class, () -> records.A(Point.class));
+        RecordAccessor records = new RecordUnsupportedAccessor();
+        assertFalse(records.isRecord(Point.class));
+        assertThrows(UnsupportedOperationException.class, () -> records.getRecordComponentNames(Point.class));
     }
 }

@@ -16,7 +16,8 @@ import f.a_2;
 import td.f0_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import xc.c_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application entry point. generatedComponent() returns the generated component from
@@ -48,7 +49,7 @@ public final class MyApp extends Application implements GeneratedComponentManage
         // Must run first so the component and super.onCreate() are in place before the ad and
         // startup code below.
         inject();
-        c_2.i(getApplicationContext(), "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(getApplicationContext(), "applicationContext");
         AdManager.initAd(getApplicationContext());
         b9.b_2.a().initWithContext(this, "YOUR_APP_ID");
         i_2.x(

@@ -2,7 +2,6 @@ package com.jalmerio.qrcodepasswordshow.ui.view.activity;
 
 import a0.g_2;
 
-import ad.i_2;
 
 import app.wifi.adapter.CreateListAdapter;
 
@@ -20,10 +19,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.measurement.o4_2;
 import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
 import com.jalmerio.qrcodepasswordshow.data.local.model.History;
@@ -47,13 +47,16 @@ import td.f0_2;
 
 import bindings.CreateQrBinding;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Screen for entering a network name, nickname, password and security type, with a list of codes
  * created earlier. CreateHistoryListener callbacks come from that list.
  */
 public final class CreateQRActivity extends BaseHiltActivity implements CreateHistoryListener {
     public final ViewModelLazy<CreateViewmodel> viewModel;
-    public final i_2 historyAdapter;
+    public final Lazy historyAdapter;
 
     public String networkType;
     public boolean hiddenNetwork;
@@ -72,7 +75,7 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
         AdapterInitializer factory = new AdapterInitializer(2, this);
         // The adapter is wrapped and built on the first getValue() call in onCreate. That call
         // returns a CreateListAdapter.
-        this.historyAdapter = new i_2(factory);
+        this.historyAdapter = LazyKt.lazy(factory);
     }
 
     public CreateQrBinding binding;
@@ -85,44 +88,44 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
         // missingId is updated before each lookup, so the exception at the end names the first
         // view that was absent.
         int missingId = R.id.btn_create;
-        Button createButton = (Button) o4_2.u(view, R.id.btn_create);
+        Button createButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_create);
         if (createButton != null) {
             missingId = R.id.et_network_name;
-            AppCompatEditText networkNameText = (AppCompatEditText) o4_2.u(view, R.id.et_network_name);
+            AppCompatEditText networkNameText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.et_network_name);
             if (networkNameText != null) {
                 missingId = R.id.et_nickname;
-                AppCompatEditText nicknameText = (AppCompatEditText) o4_2.u(view, R.id.et_nickname);
+                AppCompatEditText nicknameText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.et_nickname);
                 if (nicknameText != null) {
                     missingId = R.id.et_password;
-                    AppCompatEditText passwordText = (AppCompatEditText) o4_2.u(view, R.id.et_password);
+                    AppCompatEditText passwordText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.et_password);
                     if (passwordText != null) {
                         missingId = R.id.progress_circular;
-                        ProgressBar progressBar = (ProgressBar) o4_2.u(view, R.id.progress_circular);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_circular);
                         if (progressBar != null) {
                             missingId = R.id.radioGroup;
-                            RadioGroup radioGroup = (RadioGroup) o4_2.u(view, R.id.radioGroup);
+                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radioGroup);
                             if (radioGroup != null) {
                                 missingId = R.id.radio_hide;
-                                AppCompatRadioButton hideRadio = (AppCompatRadioButton) o4_2.u(view, R.id.radio_hide);
+                                AppCompatRadioButton hideRadio = (AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.radio_hide);
                                 if (hideRadio != null) {
                                     missingId = R.id.radio_none;
-                                    AppCompatRadioButton noneRadio = (AppCompatRadioButton) o4_2.u(view, R.id.radio_none);
+                                    AppCompatRadioButton noneRadio = (AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.radio_none);
                                     if (noneRadio != null) {
                                         missingId = R.id.radio_wep;
-                                        AppCompatRadioButton wepRadio = (AppCompatRadioButton) o4_2.u(view, R.id.radio_wep);
+                                        AppCompatRadioButton wepRadio = (AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.radio_wep);
                                         if (wepRadio != null) {
                                             missingId = R.id.radio_wpa;
-                                            AppCompatRadioButton wpaRadio = (AppCompatRadioButton) o4_2.u(view, R.id.radio_wpa);
+                                            AppCompatRadioButton wpaRadio = (AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.radio_wpa);
                                             if (wpaRadio != null) {
                                                 missingId = R.id.recyclerview_create_history;
-                                                RecyclerView historyList = (RecyclerView) o4_2.u(view,
+                                                RecyclerView historyList = (RecyclerView) ViewBindings.findChildViewById(view,
                                                         R.id.recyclerview_create_history);
                                                 if (historyList != null) {
                                                     missingId = R.id.toolbar;
-                                                    Toolbar toolbarView = (Toolbar) o4_2.u(view, R.id.toolbar);
+                                                    Toolbar toolbarView = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                     if (toolbarView != null) {
                                                         missingId = R.id.tv_empty;
-                                                        TextView emptyText = (TextView) o4_2.u(view, R.id.tv_empty);
+                                                        TextView emptyText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_empty);
                                                         if (emptyText != null) {
                                                             // The layout root must be a RelativeLayout, or this
                                                             // cast throws ClassCastException.
@@ -170,7 +173,7 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
                                                             // This scope belongs to the activity lifecycle, so
                                                             // the coroutine launched below is cancelled when the
                                                             // activity is destroyed.
-                                                            LifecycleCoroutineScope scope = o4_2.z(this);
+                                                            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                                                             // forces class initialization
                                                             zd.d_2 ignoredDispatcher = f0_2.a;
                                                             // Runs once per onCreate, so recreating the activity
@@ -208,7 +211,7 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
     public final void onDeleteCreate(Create model) {
         // Each delete request starts its own coroutine in the lifecycle scope. Two quick requests
         // run two deletes, and a pending delete is cancelled if the activity is destroyed.
-        bd.i_2.x(o4_2.z(this), f0_2.c, new CreateQRSaveCoroutine(this, model, null), 2);
+        bd.i_2.x(LifecycleOwnerKt.getLifecycleScope(this), f0_2.c, new CreateQRSaveCoroutine(this, model, null), 2);
 
     }
 }

@@ -8,17 +8,18 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.measurement.o4_2;
 import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.utils.AdManager;
 import com.jalmerio.qrcodepasswordshow.utils.SharedPreferenceUtil;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import m.f_2;
 
-import xc.c_2;
 
 /**
  * Screen with an animation, a continue button and a native ad area. All four views must exist in
@@ -36,16 +37,16 @@ public final class FirstLoadActivity extends AppCompatActivity {
         // Same missingId scheme as the other screens: the last id set before a failed lookup is
         // the one reported.
         int missingId = R.id.animation_view;
-        LottieAnimationView animationView = (LottieAnimationView) o4_2.u(view, R.id.animation_view);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation_view);
         if (animationView != null) {
             missingId = R.id.btn_continue;
-            Button continueButton = (Button) o4_2.u(view, R.id.btn_continue);
+            Button continueButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_continue);
             if (continueButton != null) {
                 missingId = R.id.nativeTemplateView;
-                TemplateView templateView = (TemplateView) o4_2.u(view, R.id.nativeTemplateView);
+                TemplateView templateView = (TemplateView) ViewBindings.findChildViewById(view, R.id.nativeTemplateView);
                 if (templateView != null) {
                     missingId = R.id.view_native;
-                    FrameLayout nativeContainer = (FrameLayout) o4_2.u(view, R.id.view_native);
+                    FrameLayout nativeContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.view_native);
                     if (nativeContainer != null) {
                         // The root must be a RelativeLayout. The same cast is used again when the
                         // ad is placed.
@@ -58,7 +59,7 @@ public final class FirstLoadActivity extends AppCompatActivity {
                         // The field was assigned just above, so this branch is taken only if the
                         // field is cleared in between.
                         if (binding == null) {
-                            c_2.j0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The ad is placed inside the root layout after setContentView, so the
@@ -66,7 +67,7 @@ public final class FirstLoadActivity extends AppCompatActivity {
                         AdManager.nativeAd(context, (RelativeLayout)binding.a, null);
                         f_2 binding_ = this.binding;
                         if (binding_ == null) {
-                            c_2.j0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((Button)binding_.c).setOnClickListener(new com.google.android.material.datepicker.l_2(4, this));

@@ -14,8 +14,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.measurement.o4_2;
 import com.jalmerio.qrcodepasswordshow.R;
 
 import d.a_2;
@@ -37,13 +37,13 @@ public final class GenerateQRActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_generate_qractivity, null, false);
         int missingId = R.id.btn_share_to_social;
-        ImageButton shareButton = (ImageButton) o4_2.u(view, R.id.btn_share_to_social);
+        ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_share_to_social);
         if (shareButton != null) {
             missingId = R.id.img_generated_qr;
-            ImageView qrImage = (ImageView) o4_2.u(view, R.id.img_generated_qr);
+            ImageView qrImage = (ImageView) ViewBindings.findChildViewById(view, R.id.img_generated_qr);
             if (qrImage != null) {
                 missingId = R.id.toolbar;
-                Toolbar toolbarView = (Toolbar) o4_2.u(view, R.id.toolbar);
+                Toolbar toolbarView = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbarView != null) {
                     binding = new GenerateQrBinding((RelativeLayout) view, shareButton, qrImage, toolbarView);
                     setContentView((RelativeLayout) binding.a);

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import b8.r_2;
 
-import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.material.datepicker.l_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -27,7 +27,8 @@ import java.util.List;
 import app.qr.BaseHiltActivity;
 import app.qr.TwoPageAdapter;
 
-import xc.c_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Two pages in a ViewPager2 linked to a TabLayout, under a toolbar with a back button.
@@ -40,13 +41,13 @@ public final class HistoryActivity extends BaseHiltActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_history, null, false);
         int missingId = R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) o4_2.u(view, R.id.tabLayout);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
         if (tabLayout != null) {
             missingId = R.id.toolbar;
-            Toolbar toolbarView = (Toolbar) o4_2.u(view, R.id.toolbar);
+            Toolbar toolbarView = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbarView != null) {
                 missingId = R.id.viewPager;
-                ViewPager2 viewPager = (ViewPager2) o4_2.u(view, R.id.viewPager);
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                 if (viewPager != null) {
                     binding = new r_2((LinearLayout) view, tabLayout, toolbarView, viewPager);
                     setContentView((LinearLayout) binding.z);
@@ -87,7 +88,7 @@ public final class HistoryActivity extends BaseHiltActivity {
     // navController is never initialized, so this always throws
     @Override
     public final boolean onSupportNavigateUp() {
-        c_2.j0("navController");
+        Intrinsics.throwUninitializedPropertyAccessException("navController");
         throw null;
     }
 

@@ -1,7 +1,5 @@
 package com.jalmerio.qrcodepasswordshow.ui.view.activity;
 
-import ad.d_2;
-
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,13 +18,14 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.j1_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import bd.i_2;
 
 import com.google.android.gms.internal.ads.ex;
 import com.google.android.gms.internal.measurement.j4_2;
-import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.material.datepicker.l_2;
 import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
@@ -50,7 +49,10 @@ import td.f0_2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import xc.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 
 /**
  * A fragment, despite its name. It reads a scanned QR value from the "KEY" argument, shows the
@@ -73,67 +75,67 @@ public final class ResultActivity extends BaseHiltFragment {
         // i always holds the id being looked up. When a lookup gives null, control leaves the
         // nested ifs, and the code at the end uses i to name the missing view.
         int i = R.id.btn_connect;
-        Button btnDelete = (Button) o4_2.u(inflate, R.id.btn_connect);
+        Button btnDelete = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_connect);
         if (btnDelete != null) {
             i = R.id.btn_copy;
-            Button btnMute = (Button) o4_2.u(inflate, R.id.btn_copy);
+            Button btnMute = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_copy);
             if (btnMute != null) {
                 i = R.id.btn_copy_password;
-                ImageView btnCreate = (ImageView) o4_2.u(inflate, R.id.btn_copy_password);
+                ImageView btnCreate = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btn_copy_password);
                 if (btnCreate != null) {
                     i = R.id.btn_share;
-                    Button btnConnect = (Button) o4_2.u(inflate, R.id.btn_share);
+                    Button btnConnect = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_share);
                     if (btnConnect != null) {
                         i = R.id.connection_options;
-                        FrameLayout connectionOptions = (FrameLayout) o4_2.u(inflate, R.id.connection_options);
+                        FrameLayout connectionOptions = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.connection_options);
                         if (connectionOptions != null) {
                             i = R.id.header_view;
-                            ImageView headerView = (ImageView) o4_2.u(inflate, R.id.header_view);
+                            ImageView headerView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.header_view);
                             if (headerView != null) {
                                 i = R.id.img_close;
-                                ImageView imgClose = (ImageView) o4_2.u(inflate, R.id.img_close);
+                                ImageView imgClose = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_close);
                                 if (imgClose != null) {
                                     i = R.id.progress_circular;
-                                    ProgressBar progressBar = (ProgressBar) o4_2.u(inflate, R.id.progress_circular);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_circular);
                                     if (progressBar != null) {
                                         i = R.id.rate_layout;
-                                        RelativeLayout rateLayout = (RelativeLayout) o4_2.u(inflate, R.id.rate_layout);
+                                        RelativeLayout rateLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rate_layout);
                                         if (rateLayout != null) {
                                             i = R.id.tv_deprecated;
-                                            TextView tvDeprecated = (TextView) o4_2.u(inflate, R.id.tv_deprecated);
+                                            TextView tvDeprecated = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_deprecated);
                                             if (tvDeprecated != null) {
                                                 i = R.id.tv_dislike;
-                                                TextView tvDislike = (TextView) o4_2.u(inflate, R.id.tv_dislike);
+                                                TextView tvDislike = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_dislike);
                                                 if (tvDislike != null) {
                                                     i = R.id.tv_encryption;
-                                                    TextView tvEncryption = (TextView) o4_2.u(inflate, R.id.tv_encryption);
+                                                    TextView tvEncryption = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_encryption);
                                                     if (tvEncryption != null) {
                                                         i = R.id.tv_like;
-                                                        TextView tvLike = (TextView) o4_2.u(inflate, R.id.tv_like);
+                                                        TextView tvLike = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_like);
                                                         if (tvLike != null) {
                                                             i = R.id.tv_network_name;
-                                                            TextView tvNetworkName = (TextView) o4_2.u(inflate, R.id.tv_network_name);
+                                                            TextView tvNetworkName = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_network_name);
                                                             if (tvNetworkName != null) {
                                                                 i = R.id.tv_password;
-                                                                TextView tvPassword = (TextView) o4_2.u(inflate, R.id.tv_password);
+                                                                TextView tvPassword = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_password);
                                                                 if (tvPassword != null) {
                                                                     i = R.id.tv_status;
-                                                                    TextView tvStatus = (TextView) o4_2.u(inflate, R.id.tv_status);
+                                                                    TextView tvStatus = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_status);
                                                                     if (tvStatus != null) {
                                                                         i = R.id.view_button;
-                                                                        FrameLayout viewButton = (FrameLayout) o4_2.u(inflate, R.id.view_button);
+                                                                        FrameLayout viewButton = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.view_button);
                                                                         if (viewButton != null) {
                                                                             i = R.id.view_buttons;
-                                                                            LinearLayout viewButtons = (LinearLayout) o4_2.u(inflate, R.id.view_buttons);
+                                                                            LinearLayout viewButtons = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.view_buttons);
                                                                             if (viewButtons != null) {
                                                                                 i = R.id.view_encryption;
-                                                                                LinearLayout viewEncryption = (LinearLayout) o4_2.u(inflate, R.id.view_encryption);
+                                                                                LinearLayout viewEncryption = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.view_encryption);
                                                                                 if (viewEncryption != null) {
                                                                                     i = R.id.view_network;
-                                                                                    LinearLayout viewNetwork = (LinearLayout) o4_2.u(inflate, R.id.view_network);
+                                                                                    LinearLayout viewNetwork = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.view_network);
                                                                                     if (viewNetwork != null) {
                                                                                         i = R.id.view_password;
-                                                                                        LinearLayout viewPassword = (LinearLayout) o4_2.u(inflate, R.id.view_password);
+                                                                                        LinearLayout viewPassword = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.view_password);
                                                                                         if (viewPassword != null) {
                                                                                             // Reached only when all 21 child views were found.
                                                                                             this.binding = new ex((RelativeLayout) inflate, btnDelete, btnMute, btnCreate, btnConnect, connectionOptions, headerView, imgClose, progressBar, rateLayout, tvDeprecated, tvDislike, tvEncryption, tvLike, tvNetworkName, tvPassword, tvStatus, viewButton, viewButtons, viewEncryption, viewNetwork, viewPassword);
@@ -173,7 +175,7 @@ public final class ResultActivity extends BaseHiltFragment {
                                                                                                     // Hands the parsed map to
                                                                                                     // ResultHistorySaveCoroutine, so the scan is stored
                                                                                                     // in history.
-                                                                                                    i_2.x(o4_2.z(this), f0_2.c, new ResultHistorySaveCoroutine(this, map, null), 2);
+                                                                                                    i_2.x(LifecycleOwnerKt.getLifecycleScope(this), f0_2.c, new ResultHistorySaveCoroutine(this, map, null), 2);
                                                                                                 } else {
                                                                                                     // On this path none of the action listeners above
                                                                                                     // are set. Only the listener attached after both
@@ -231,7 +233,7 @@ public final class ResultActivity extends BaseHiltFragment {
      */
     public ResultActivity() {
         j1_2 ownerProducer = new j1_2(1, this);
-        d_2 ownerLazy = c_2.P(new owner.ViewModelOwnerProducer(ownerProducer, 1));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new owner.ViewModelOwnerProducer(ownerProducer, 1));
         this.viewModel = j4_2.t(this, o_2.a(HistoryViewmodel.class), new ViewModelStoreProvider(ownerLazy, 0), new ViewModelCreationExtrasProvider(ownerLazy, 0), new ViewModelFactoryProvider(this, ownerLazy, 0));
     }
 }

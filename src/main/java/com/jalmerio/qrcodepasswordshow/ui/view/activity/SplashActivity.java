@@ -11,7 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import app.qr.BaseHiltActivity;
 import app.qr.SplashDialogClickListener;
@@ -21,7 +23,6 @@ import app.qr.ViewModelStoreSupplier;
 
 import callbacks.SwitchRunnable;
 
-import com.google.android.gms.internal.measurement.o4_2;
 import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.MinSupportViewModel;
 import com.jalmerio.qrcodepasswordshow.utils.AdManager;
@@ -64,10 +65,10 @@ public final class SplashActivity extends BaseHiltActivity {
         // viewId always holds the view currently being looked up, so the exception at the end
         // names the view that was not found.
         int viewId = R.id.img_splash;
-        ImageView imageView = (ImageView) o4_2.u(inflate, R.id.img_splash);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_splash);
         if (imageView != null) {
             viewId = R.id.tv_ad;
-            TextView textView = (TextView) o4_2.u(inflate, R.id.tv_ad);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ad);
             if (textView != null) {
                 SchedulerTask schedulerTask = new SchedulerTask((RelativeLayout) inflate, imageView, textView);
                 setContentView((RelativeLayout) schedulerTask.root);
@@ -79,7 +80,7 @@ public final class SplashActivity extends BaseHiltActivity {
                 }
                 this.sharedPreferenceUtil = new SharedPreferenceUtil(this);
                 AdManager.loadInterAd(this);
-                CoroutineLauncher.launch(o4_2.z(this), MainDispatcherHolder.dispatcher, new SplashLaunchCoroutine(this, null), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), MainDispatcherHolder.dispatcher, new SplashLaunchCoroutine(this, null), 2);
                 return;
             }
         }

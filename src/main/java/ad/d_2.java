@@ -1,9 +1,0 @@
-package ad;
-
-import kotlin.Lazy;
-
-/**
- * A value computed on first use.
- */
-public interface d_2<T> extends Lazy<T> {
-}
