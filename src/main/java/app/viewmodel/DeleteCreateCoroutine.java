@@ -6,6 +6,7 @@ import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
 import dao.CreateDao;
 import dao.DeleteAdapter;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -51,7 +52,7 @@ public final class DeleteCreateCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u6.b_2.x(result);
+        ResultKt.throwOnFailure(result);
         CreateRepository repository = this.viewModel.repository;
         Create create = this.create;
         repository.getClass();

@@ -8,6 +8,7 @@ import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
 import dao.DeleteAdapter;
 import dao.HistoryDao;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -51,7 +52,7 @@ public final class DeleteHistoryCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u6.b_2.x(result);
+        ResultKt.throwOnFailure(result);
         s repository = this.viewModel.repository;
         History history = this.history;
         repository.getClass();

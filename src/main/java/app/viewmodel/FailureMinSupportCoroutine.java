@@ -3,6 +3,7 @@ package app.viewmodel;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.MinSupportViewModel;
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -42,7 +43,7 @@ public final class FailureMinSupportCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u6.b_2.x(result);
+        ResultKt.throwOnFailure(result);
         // A new FAILURE wraps each error.
         this.viewModel.state.e(new APIState.FAILURE(this.throwable));
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
 
 import dao.CreateDao;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -50,7 +51,7 @@ public final class InsertCreateCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u6.b_2.x(result);
+        ResultKt.throwOnFailure(result);
         CreateRepository repository = this.viewModel.repository;
         Create create = this.create;
         repository.getClass();

@@ -7,6 +7,7 @@ import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
 
 import dao.HistoryDao;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -50,7 +51,7 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u6.b_2.x(result);
+        ResultKt.throwOnFailure(result);
         s repository = this.viewModel.repository;
         History history = this.history;
         repository.getClass();

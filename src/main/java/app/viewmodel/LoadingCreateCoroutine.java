@@ -3,6 +3,7 @@ package app.viewmodel;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -38,7 +39,7 @@ public final class LoadingCreateCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        u6.b_2.x(result);
+        ResultKt.throwOnFailure(result);
         // Uses the shared LOADING singleton, so no new state object per call.
         this.viewModel.state.e(APIState.LOADING.INSTANCE);
         return Unit.INSTANCE;

@@ -3,19 +3,19 @@
 package app.viewmodel
 
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.MinSupportViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
-import td.f0_2
 
 suspend fun MinSupportFlowLambda(viewModel: MinSupportViewModel){
     val repository = viewModel.repository
     val flow = flow { MinSupportFlow(repository) }
-    // flowOn moves only the flow block to f0_2.c, while onStart, catch and the collector stay in
+    // flowOn moves only the flow block to Dispatchers.IO, while onStart, catch and the collector stay in
     // the caller's context.
     flow
-        .flowOn(f0_2.c)
+        .flowOn(Dispatchers.IO)
         .onStart { LoadingMinSupportCoroutine(viewModel, null).invoke(this, null) }
         .catch { exception ->
             FailureMinSupportCoroutine(viewModel, null).invoke(this, exception, null)

@@ -28,12 +28,16 @@ import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
 
 import databinding.FragmentListBinding;
 
-import kd.o_2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.Dispatchers;
+
+import launching.CoroutineLauncher;
 
 import lazyinit.AdapterInitializer;
 
@@ -41,7 +45,6 @@ import listener.CreateHistoryListener;
 
 import owner.ViewModelOwnerProducer;
 
-import td.f0_2;
 
 public final class CreateFragment extends BaseHiltFragment implements CreateHistoryListener {
    public static final int defaultIndex = 0;
@@ -55,7 +58,7 @@ public final class CreateFragment extends BaseHiltFragment implements CreateHist
       super(0);
       j1_2 ownerSource = new j1_2(2, this);
       Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProducer(ownerSource, 2));
-      this.viewModel = j4_2.t(this, o_2.a(CreateViewmodel.class), new ViewModelStoreProvider(ownerLazy, 1), new ViewModelCreationExtrasProvider(ownerLazy, 1), new ViewModelFactoryProvider(this, ownerLazy, 1));
+      this.viewModel = j4_2.t(this, Reflection.getOrCreateKotlinClass(CreateViewmodel.class), new ViewModelStoreProvider(ownerLazy, 1), new ViewModelCreationExtrasProvider(ownerLazy, 1), new ViewModelFactoryProvider(this, ownerLazy, 1));
       AdapterInitializer adapterInitializer = new AdapterInitializer(3, this);
       this.adapter = LazyKt.lazy(adapterInitializer);
    }
@@ -64,8 +67,7 @@ public final class CreateFragment extends BaseHiltFragment implements CreateHist
       // Called from onCreateView() each time a view is created, so every new view starts its own loading
       // coroutine.
       LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
-      zd.d_2 defaultDispatcher = f0_2.a;
-      bd.i_2.x(scope, yd.o_2.a, new LoadCreatesCoroutine(this, null), 2);
+      CoroutineLauncher.launch(scope, Dispatchers.getMain(), new LoadCreatesCoroutine(this, null), 2);
    }
 
    @Override
@@ -102,8 +104,8 @@ public final class CreateFragment extends BaseHiltFragment implements CreateHist
 
    @Override
    public final void onDeleteCreate(Create create) {
-      // Clicks launch CreateClickCoroutine on f0_2.c, apart from the loading coroutine.
-      bd.i_2.x(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), f0_2.c, new CreateClickCoroutine(this, create, null), 2);
+      // Clicks launch CreateClickCoroutine on the IO dispatcher, apart from the loading coroutine.
+      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), new CreateClickCoroutine(this, create, null), 2);
    }
 
    @Override

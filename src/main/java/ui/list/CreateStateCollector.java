@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +12,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import app.wifi.adapter.CreateListAdapter;
 
-import bd.n_2;
 
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
 
@@ -60,9 +60,9 @@ public final class CreateStateCollector implements FlowCollector {
          } else {
             CreateListAdapter listAdapter = (CreateListAdapter) target.adapter.getValue();
             listAdapter.getClass();
-            // Items are replaced before notifyDataSetChanged() runs. The data passes through n_2.L0 first, unlike
+            // Items are replaced before notifyDataSetChanged() runs. The data passes through CollectionsKt.toMutableList first, unlike
             // the history list, which takes it as is.
-            listAdapter.items = n_2.L0((Collection) data);
+            listAdapter.items = CollectionsKt.toMutableList((Collection) data);
             listAdapter.notifyDataSetChanged();
             FragmentListBinding binding = target.binding;
             if (binding == null) {

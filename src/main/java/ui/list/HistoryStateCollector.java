@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +58,7 @@ public final class HistoryStateCollector implements FlowCollector {
          } else {
             HistoryListAdapter listAdapter = (HistoryListAdapter) target.adapter.getValue();
             listAdapter.getClass();
-            // The list from the state is assigned directly, with no n_2.L0 step, before notifyDataSetChanged()
+            // The list from the state is assigned directly, with no CollectionsKt.toMutableList step, before notifyDataSetChanged()
             // runs.
             listAdapter.items = data;
             listAdapter.notifyDataSetChanged();

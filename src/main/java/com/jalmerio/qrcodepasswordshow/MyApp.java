@@ -5,7 +5,6 @@ import android.app.Application;
 import app.AppComponent;
 import app.StartupCoroutine;
 
-import bd.i_2;
 
 import com.jalmerio.qrcodepasswordshow.utils.AdManager;
 
@@ -13,11 +12,15 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import f.a_2;
 
-import td.f0_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import launching.CoroutineLauncher;
 
 /**
  * Application entry point. generatedComponent() returns the generated component from
@@ -52,8 +55,8 @@ public final class MyApp extends Application implements GeneratedComponentManage
         Intrinsics.checkNotNullExpressionValue(getApplicationContext(), "applicationContext");
         AdManager.initAd(getApplicationContext());
         b9.b_2.a().initWithContext(this, "YOUR_APP_ID");
-        i_2.x(
-                i_2.a(f0_2.c), null,
+        CoroutineLauncher.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null,
                 new StartupCoroutine(null), 3);
     }
 

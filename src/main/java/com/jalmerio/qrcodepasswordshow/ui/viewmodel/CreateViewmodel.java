@@ -6,13 +6,14 @@ import com.jalmerio.qrcodepasswordshow.utils.APIState;
 
 import repository.CreateRepository;
 
-import dispatching.CoroutineDispatchers;
 
 import flows.MutableValueFlow;
 
 import launching.CoroutineLauncher;
 
 import app.viewmodel.CreatedItemsFlowLambda;
+
+import kotlinx.coroutines.Dispatchers;
 
 import scopes.ViewModelScopes;
 
@@ -33,6 +34,6 @@ public final class CreateViewmodel extends ViewModel {
         // Same object as state, so holders of publicState can also write to it.
         this.publicState = this.state;
         // Collection starts as soon as the view model is built and runs on the IO dispatcher.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), CoroutineDispatchers.ioDispatcher, (scope, continuation) -> CreatedItemsFlowLambda.CreatedItemsFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 2);
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), Dispatchers.getIO(), (scope, continuation) -> CreatedItemsFlowLambda.CreatedItemsFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 2);
     }
 }

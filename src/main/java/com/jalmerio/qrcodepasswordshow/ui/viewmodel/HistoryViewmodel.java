@@ -5,13 +5,14 @@ import androidx.lifecycle.ViewModel;
 
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
 
-import dispatching.CoroutineDispatchers;
 
 import flows.MutableValueFlow;
 
 import launching.CoroutineLauncher;
 
 import app.viewmodel.HistoryFlowLambda;
+
+import kotlinx.coroutines.Dispatchers;
 
 import scopes.ViewModelScopes;
 
@@ -31,6 +32,6 @@ public final class HistoryViewmodel extends ViewModel {
         // An alias of state, not a separate read-only flow.
         this.publicState = this.state;
         // Loading starts in the constructor on the IO dispatcher.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), CoroutineDispatchers.ioDispatcher, (scope, continuation) -> HistoryFlowLambda.HistoryFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 2);
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), Dispatchers.getIO(), (scope, continuation) -> HistoryFlowLambda.HistoryFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 2);
     }
 }

@@ -1,6 +1,5 @@
 package com.jalmerio.qrcodepasswordshow.ui.view.activity;
 
-import a0.g_2;
 
 
 import app.wifi.adapter.CreateListAdapter;
@@ -18,6 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -29,7 +29,6 @@ import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
 import com.jalmerio.qrcodepasswordshow.data.local.model.History;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
 
-import kd.o_2;
 
 import listener.CreateHistoryListener;
 
@@ -43,12 +42,16 @@ import app.qr.ViewModelStoreSupplier;
 
 import lazyinit.AdapterInitializer;
 
-import td.f0_2;
 
 import bindings.CreateQrBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.Dispatchers;
+
+import launching.CoroutineLauncher;
 
 /**
  * Screen for entering a network name, nickname, password and security type, with a list of codes
@@ -70,7 +73,7 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
         ViewModelFactorySupplier factory_ = new ViewModelFactorySupplier(null, 0, this);
         // The view model is resolved lazily on first access, so the constructor only builds the
         // suppliers.
-        this.viewModel = new ViewModelLazy(o_2.a(CreateViewmodel.class), store_, store, factory_);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CreateViewmodel.class), store_, store, factory_);
 
         AdapterInitializer factory = new AdapterInitializer(2, this);
         // The adapter is wrapped and built on the first getValue() call in onCreate. That call
@@ -153,12 +156,11 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
                                                             Context context = ((Toolbar)binding.n).getContext();
 
                                                             // forces class initialization
-                                                            Object ignored = g_2.a;
 
                                                             // The navigation icon is loaded using the toolbar's
                                                             // own context, so it picks up that view's theme.
                                                             toolbar.setNavigationIcon(
-                                                                    b0.c_2.b(context, R.drawable.baseline_arrow_back_24));
+                                                                    ContextCompat.getDrawable(context, R.drawable.baseline_arrow_back_24));
 
                                                             ((Toolbar)binding.n).setNavigationOnClickListener(new CreateQRClickListener(this, 0));
 
@@ -175,10 +177,9 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
                                                             // activity is destroyed.
                                                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                                                             // forces class initialization
-                                                            zd.d_2 ignoredDispatcher = f0_2.a;
                                                             // Runs once per onCreate, so recreating the activity
                                                             // launches it again.
-                                                            stateJob = bd.i_2.x(scope, yd.o_2.a, new CreateQRLaunchCoroutine(this, null), 2);
+                                                            stateJob = CoroutineLauncher.launch(scope, Dispatchers.getMain(), new CreateQRLaunchCoroutine(this, null), 2);
                                                             // Skips the missing-view exception once every view
                                                             // was found.
                                                             return;
@@ -211,7 +212,7 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
     public final void onDeleteCreate(Create model) {
         // Each delete request starts its own coroutine in the lifecycle scope. Two quick requests
         // run two deletes, and a pending delete is cancelled if the activity is destroyed.
-        bd.i_2.x(LifecycleOwnerKt.getLifecycleScope(this), f0_2.c, new CreateQRSaveCoroutine(this, model, null), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), new CreateQRSaveCoroutine(this, model, null), 2);
 
     }
 }

@@ -1,6 +1,5 @@
 package com.jalmerio.qrcodepasswordshow.ui.view.activity;
 
-import a0.g_2;
 
 import android.content.Context;
 import android.os.BaseBundle;
@@ -14,6 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalmerio.qrcodepasswordshow.R;
@@ -56,9 +56,8 @@ public final class GenerateQRActivity extends AppCompatActivity {
                     Context context = ((Toolbar)binding.d).getContext();
 
                     // forces class initialization
-                    Object ignored = g_2.a;
 
-                    toolbar.setNavigationIcon(b0.c_2.b(context, R.drawable.baseline_arrow_back_24));
+                    toolbar.setNavigationIcon(ContextCompat.getDrawable(context, R.drawable.baseline_arrow_back_24));
                     ((Toolbar)binding.d).setNavigationOnClickListener(new GenerateQrClickListener(this, 0));
                     // With no extras, the screen shows an error toast and closes without building
                     // a bitmap.

@@ -1,6 +1,5 @@
 package com.jalmerio.qrcodepasswordshow.ui.view.activity;
 
-import a0.g_2;
 
 import a7.h_2;
 
@@ -11,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -63,9 +63,8 @@ public final class HistoryActivity extends BaseHiltActivity {
                     Toolbar toolbar = (Toolbar) binding.B;
                     Context context = ((Toolbar) binding.B).getContext();
                     // forces class initialization
-                    Object ignored = g_2.a;
                     toolbar.setNavigationIcon(
-                            b0.c_2.b(context, R.drawable.baseline_arrow_back_24));
+                            ContextCompat.getDrawable(context, R.drawable.baseline_arrow_back_24));
                     ((Toolbar) binding.B).setNavigationOnClickListener(new
                             l_2(5, HistoryActivity.this));
                     // The adapter must be set before the tabs are linked, or the check below

@@ -22,7 +22,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
-import bd.i_2;
 
 import com.google.android.gms.internal.ads.ex;
 import com.google.android.gms.internal.measurement.j4_2;
@@ -34,7 +33,6 @@ import com.jalmerio.qrcodepasswordshow.utils.SharedPreferenceUtil;
 
 import java.util.Map;
 
-import kd.o_2;
 
 import app.qr.ViewModelStoreProvider;
 import app.qr.ViewModelCreationExtrasProvider;
@@ -45,13 +43,17 @@ import app.qr.ResultHistorySaveCoroutine;
 
 import app.wifi.adapter.CreateItemActionListener;
 
-import td.f0_2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.Dispatchers;
+
+import launching.CoroutineLauncher;
 
 
 /**
@@ -175,7 +177,7 @@ public final class ResultActivity extends BaseHiltFragment {
                                                                                                     // Hands the parsed map to
                                                                                                     // ResultHistorySaveCoroutine, so the scan is stored
                                                                                                     // in history.
-                                                                                                    i_2.x(LifecycleOwnerKt.getLifecycleScope(this), f0_2.c, new ResultHistorySaveCoroutine(this, map, null), 2);
+                                                                                                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), new ResultHistorySaveCoroutine(this, map, null), 2);
                                                                                                 } else {
                                                                                                     // On this path none of the action listeners above
                                                                                                     // are set. Only the listener attached after both
@@ -234,6 +236,6 @@ public final class ResultActivity extends BaseHiltFragment {
     public ResultActivity() {
         j1_2 ownerProducer = new j1_2(1, this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new owner.ViewModelOwnerProducer(ownerProducer, 1));
-        this.viewModel = j4_2.t(this, o_2.a(HistoryViewmodel.class), new ViewModelStoreProvider(ownerLazy, 0), new ViewModelCreationExtrasProvider(ownerLazy, 0), new ViewModelFactoryProvider(this, ownerLazy, 0));
+        this.viewModel = j4_2.t(this, Reflection.getOrCreateKotlinClass(HistoryViewmodel.class), new ViewModelStoreProvider(ownerLazy, 0), new ViewModelCreationExtrasProvider(ownerLazy, 0), new ViewModelFactoryProvider(this, ownerLazy, 0));
     }
 }

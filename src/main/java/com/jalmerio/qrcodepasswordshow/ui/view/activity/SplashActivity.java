@@ -29,11 +29,13 @@ import com.jalmerio.qrcodepasswordshow.utils.AdManager;
 import com.jalmerio.qrcodepasswordshow.utils.Helper;
 import com.jalmerio.qrcodepasswordshow.utils.SharedPreferenceUtil;
 
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.Dispatchers;
+
 import launching.CoroutineLauncher;
 
-import mainthread.MainDispatcherHolder;
 
-import runtime.ClassReflection;
 
 import views.SchedulerTask;
 
@@ -48,7 +50,7 @@ public final class SplashActivity extends BaseHiltActivity {
 
     public SharedPreferenceUtil sharedPreferenceUtil;
 
-    public final ViewModelLazy minSupportViewModel = new ViewModelLazy(ClassReflection.getKotlinClass(MinSupportViewModel.class), new ViewModelStoreSupplier(this, 3), new ViewModelStoreSupplier(this, 2), new ViewModelFactorySupplier(null, 1, this));
+    public final ViewModelLazy minSupportViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MinSupportViewModel.class), new ViewModelStoreSupplier(this, 3), new ViewModelStoreSupplier(this, 2), new ViewModelFactorySupplier(null, 1, this));
 
     public final int permissionRequestCode = 1;
 
@@ -80,7 +82,7 @@ public final class SplashActivity extends BaseHiltActivity {
                 }
                 this.sharedPreferenceUtil = new SharedPreferenceUtil(this);
                 AdManager.loadInterAd(this);
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), MainDispatcherHolder.dispatcher, new SplashLaunchCoroutine(this, null), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), new SplashLaunchCoroutine(this, null), 2);
                 return;
             }
         }
