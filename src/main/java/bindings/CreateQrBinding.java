@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of the Create QR screen (layout activity_create_qractivity), under the names its callers
- * use: firstField et_network_name, secondField et_nickname, thirdField et_password, h radioGroup,
+ * use: firstField et_network_name, secondField et_nickname, thirdField et_password, radioGroup radioGroup,
  * hiddenRadio radio_hide, firstOption radio_none, secondOption radio_wep, thirdOption radio_wpa,
- * recyclerView recyclerview_create_history, n toolbar, emptyText tv_empty.
+ * recyclerView recyclerview_create_history, toolbar toolbar, emptyText tv_empty.
  */
 public final class CreateQrBinding {
     public final RelativeLayout root;
@@ -24,13 +24,13 @@ public final class CreateQrBinding {
     public final AppCompatEditText secondField;
     public final AppCompatEditText thirdField;
     public final ProgressBar progressBar;
-    public final RadioGroup h;
+    public final RadioGroup radioGroup;
     public final AppCompatRadioButton hiddenRadio;
     public final AppCompatRadioButton firstOption;
     public final AppCompatRadioButton secondOption;
     public final AppCompatRadioButton thirdOption;
     public final RecyclerView recyclerView;
-    public final Toolbar n;
+    public final Toolbar toolbar;
     public final TextView emptyText;
 
     public CreateQrBinding(RelativeLayout root, Button createButton, AppCompatEditText networkName,
@@ -44,13 +44,13 @@ public final class CreateQrBinding {
         this.secondField = nickname;
         this.thirdField = password;
         this.progressBar = progressBar;
-        this.h = radioGroup;
+        this.radioGroup = radioGroup;
         this.hiddenRadio = hiddenRadio;
         this.firstOption = noneRadio;
         this.secondOption = wepRadio;
         this.thirdOption = wpaRadio;
         this.recyclerView = recyclerView;
-        this.n = toolbar;
+        this.toolbar = toolbar;
         this.emptyText = emptyText;
     }
 }

@@ -13,13 +13,13 @@ public final class CreateDao {
 
     public final RoomDatabase database;
 
-    public final o2.b_2<Create> insertAdapter;
+    public final room.EntityInsertStatement<Create> insertAdapter;
 
     public final DeleteAdapter<Create> deleteAdapter;
 
     public CreateDao(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new o2.b_2<Create>(database) {
+        this.insertAdapter = new room.EntityInsertStatement<Create>(database) {
             @Override
             protected String createQuery() {
                 return "INSERT OR ABORT INTO `created` (`time`,`nickname`,`name`,`password`,`encryption`,`hidden`,`id`) VALUES (?,?,?,?,?,?,nullif(?, 0))";

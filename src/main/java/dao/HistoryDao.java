@@ -13,13 +13,13 @@ public final class HistoryDao {
 
     public final RoomDatabase database;
 
-    public final o2.b_2<History> insertAdapter;
+    public final room.EntityInsertStatement<History> insertAdapter;
 
     public final DeleteAdapter<History> deleteAdapter;
 
     public HistoryDao(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new o2.b_2<History>(database) {
+        this.insertAdapter = new room.EntityInsertStatement<History>(database) {
             @Override
             protected String createQuery() {
                 return "INSERT OR ABORT INTO `history` (`time`,`name`,`password`,`encryption`,`hidden`,`id`) VALUES (?,?,?,?,?,nullif(?, 0))";

@@ -7,20 +7,20 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * Views of the Generate QR screen (layout activity_generate_qractivity): root a, share button b,
- * the QR image, toolbar d.
+ * Views of the Generate QR screen (layout activity_generate_qractivity): root, share button, the
+ * QR image, toolbar.
  */
 public final class GenerateQrBinding {
-    public final RelativeLayout a;
-    public final ImageButton b;
+    public final RelativeLayout root;
+    public final ImageButton btnShareToSocial;
     public final ImageView imgGeneratedQr;
-    public final Toolbar d;
+    public final Toolbar toolbar;
 
     public GenerateQrBinding(RelativeLayout root, ImageButton shareButton, ImageView imgGeneratedQr,
             Toolbar toolbar) {
-        this.a = root;
-        this.b = shareButton;
+        this.root = root;
+        this.btnShareToSocial = shareButton;
         this.imgGeneratedQr = imgGeneratedQr;
-        this.d = toolbar;
+        this.toolbar = toolbar;
     }
 }

@@ -13,7 +13,6 @@ import android.os.Looper
 import android.os.RemoteException
 import android.util.Log
 
-import androidx.appcompat.app.t0_2
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
@@ -24,12 +23,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.w0_2
 
 import base.Capability
 import com.google.android.gms.internal.ads.nf
 import com.google.android.gms.internal.ads.wa0
-import com.google.android.gms.internal.measurement.c_2
 import com.google.android.gms.internal.measurement.z1_2
 import components.ComponentContext
 import components.ComponentHandler
@@ -122,8 +119,8 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
         kind = i
         when (i) {
             21 -> {
-                first = c_2("", 0L, null)
-                second = c_2("", 0L, null)
+                first = MeasurementEvent("", 0L, null)
+                second = MeasurementEvent("", 0L, null)
                 third = ArrayList<Any?>()
             }
             29, 23, 15, 16 -> {
@@ -143,7 +140,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
 
     constructor(context: Context, manager: LocationManager) {
         kind = 2
-        third = t0_2()
+        third = TwilightState()
         first = context
         second = manager
     }
@@ -183,10 +180,10 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
         third = uri
     }
 
-    constructor(value: c_2) {
+    constructor(value: MeasurementEvent) {
         kind = 21
         first = value
-        second = value.clone() as c_2
+        second = value.clone() as MeasurementEvent
         third = ArrayList<Any?>()
     }
 
@@ -369,10 +366,10 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
                 // Kind 21 copies through the single-value constructor, so the copy's second is a
                 // clone of the cloned first, and each list element is cloned one by one. Other
                 // kinds use Object.clone, which copies the field references only.
-                val copy = DataHolder((first as c_2).clone() as c_2)
-                val next = (third as List<c_2>).iterator()
+                val copy = DataHolder((first as MeasurementEvent).clone() as MeasurementEvent)
+                val next = (third as List<MeasurementEvent>).iterator()
                 while (next.hasNext()) {
-                    (copy.third as MutableList<c_2>).add(next.next().clone() as c_2)
+                    (copy.third as MutableList<MeasurementEvent>).add(next.next().clone() as MeasurementEvent)
                 }
                 return copy
             }
@@ -670,12 +667,12 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
     fun scheduleLifecycleEvent(event: Lifecycle.Event) {
         // An event still pending is run synchronously before the new one replaces it in third, so
         // a scheduled event is not dropped.
-        val pending = third as w0_2?
+        val pending = third as DispatchRunnable?
         pending?.run()
 
         // Posted at the front of the queue, so it runs ahead of messages already waiting on the
         // handler's looper.
-        val runnable = w0_2(first as LifecycleRegistry, event)
+        val runnable = DispatchRunnable(first as LifecycleRegistry, event)
         third = runnable
         (second as Handler).postAtFrontOfQueue(runnable)
     }

@@ -7,7 +7,6 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import java.util.Collections;
 import java.util.Set;
 
-import com.google.android.gms.internal.ads.ti1;
 
 import javax.inject.Provider;
 
@@ -30,9 +29,9 @@ public final class SingletonComponentImpl
     public Provider databaseProvider;
     public Provider retrofitProvider;
     public Provider createDaoProvider;
-    public final ti1 applicationModule;
+    public final ApplicationContextModule applicationModule;
 
-    public SingletonComponentImpl(ti1 applicationModule) {
+    public SingletonComponentImpl(ApplicationContextModule applicationModule) {
       this.applicationModule = applicationModule;
       initialize();
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import api.APIInterface;
 
-import com.google.android.gms.internal.ads.kr1;
+import core2.RetrofitBuilder;
 import com.google.gson.Gson;
 import com.jalmerio.qrcodepasswordshow.data.local.LocalDatabase;
 
@@ -75,7 +75,7 @@ public final class SwitchingProvider implements Provider {
         }
         case 1: {
           // Database
-          Application application = Contexts.getApplication(singletonImpl.applicationModule.z);
+          Application application = Contexts.getApplication(singletonImpl.applicationModule.applicationContext);
           if (application == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
           }
@@ -140,7 +140,7 @@ public final class SwitchingProvider implements Provider {
         }
         case 4: {
           // Retrofit
-          kr1 kr = new kr1();
+          RetrofitBuilder builder = new RetrofitBuilder();
           HttpUrl.Builder zb_ = new HttpUrl.Builder();
           // The base URL is a setting: the system property config.api.base.url (runs and tests
           // point it at the config stand-in), by default the address built in.
@@ -150,42 +150,42 @@ public final class SwitchingProvider implements Provider {
           if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
           }
-          kr.e = baseUrl;
+          builder.baseUrl = baseUrl;
           Gson jsonMapper = new Gson();
           GsonConverterFactory converterFactory = GsonConverterFactory.create(jsonMapper);
-          kr.a.add(converterFactory);
-          if ((HttpUrl) kr.e == null) {
+          builder.converterFactories.add(converterFactory);
+          if ((HttpUrl) builder.baseUrl == null) {
             throw new IllegalStateException("Base URL required.");
           }
-          Call.Factory configuredFactory = (Call.Factory) (Object) kr.d;
+          Call.Factory configuredFactory = (Call.Factory) (Object) builder.callFactory;
           // When no call factory has been configured, a new OkHttpClient is used.
           Call.Factory callFactory = configuredFactory == null ? new OkHttpClient() : configuredFactory;
-          Executor configuredExecutor = (Executor) (Object) kr.g;
-          Object platformObject = kr.c;
+          Executor configuredExecutor = (Executor) (Object) builder.callbackExecutor;
+          Object platformObject = builder.platform;
           // Callbacks run on the platform's default executor unless one was configured.
           Executor executor = configuredExecutor == null ? ((Platform) platformObject).defaultCallbackExecutor() : configuredExecutor;
           // Configured adapters come first and the built-in ones last, because the first factory
           // that handles a return type wins. With Java 8 types, the list ends with
           // FutureCallAdapterFactory and then the default factory.
-          ArrayList callAdapterFactories = new ArrayList<>(kr.f);
+          ArrayList callAdapterFactories = new ArrayList<>(builder.callAdapterFactories);
           Platform platform = (Platform) platformObject;
           DefaultCallAdapterFactory defaultFactory = new DefaultCallAdapterFactory(executor);
           int java8Count = platform.hasJava8Types ? 1 : 0;
           callAdapterFactories.addAll(java8Count != 0
                   ? Arrays.asList(new CallAdapterFactory[]{FutureCallAdapterFactory.INSTANCE, defaultFactory})
                   : Collections.singletonList(defaultFactory));
-          ArrayList converterFactories = new ArrayList<>(kr.a.size() + 1 + java8Count);
+          ArrayList converterFactories = new ArrayList<>(builder.converterFactories.size() + 1 + java8Count);
           // BuiltInConverters is consulted before the JSON converter added above.
           // OptionalConverterFactory is added last, and only when Java 8 types are present.
           converterFactories.add(new BuiltInConverters());
-          converterFactories.addAll(kr.a);
+          converterFactories.addAll(builder.converterFactories);
           converterFactories.addAll(java8Count != 0
                   ? Collections.singletonList(OptionalConverterFactory.INSTANCE)
                   : Collections.emptyList());
           // Both factory lists are passed as unmodifiable views, so the client cannot change their
           // order or contents.
-          return new RetrofitClient(callFactory, (HttpUrl) kr.e, Collections.unmodifiableList(converterFactories),
-                  Collections.unmodifiableList(callAdapterFactories), kr.b);
+          return new RetrofitClient(callFactory, (HttpUrl) builder.baseUrl, Collections.unmodifiableList(converterFactories),
+                  Collections.unmodifiableList(callAdapterFactories), builder.validateEagerly);
         }
         // Any id outside 0 to 4 is a wiring error and fails immediately.
         default: throw new AssertionError(id);

@@ -37,16 +37,16 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Gene
 
       switch(kind) {
       case 0:
-         addOnContextAvailableListener(new androidx.appcompat.app.k_2(this, 1));
+         addOnContextAvailableListener(new app.qr.ContextAvailableInjector(this, 1));
          return;
       case 1:
-         addOnContextAvailableListener(new androidx.appcompat.app.k_2(this, 2));
+         addOnContextAvailableListener(new app.qr.ContextAvailableInjector(this, 2));
          return;
       case 2:
-         addOnContextAvailableListener(new androidx.appcompat.app.k_2(this, 3));
+         addOnContextAvailableListener(new app.qr.ContextAvailableInjector(this, 3));
          return;
       default:
-         addOnContextAvailableListener(new androidx.appcompat.app.k_2(this, 4));
+         addOnContextAvailableListener(new app.qr.ContextAvailableInjector(this, 4));
       }
    }
 

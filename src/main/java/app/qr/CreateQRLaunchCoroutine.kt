@@ -1,16 +1,16 @@
 package app.qr
 
-import com.google.android.gms.internal.measurement.j4_2
+import owner.LifecycleHelpers
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The block given to j4_2.H never returns normally and ends only through cancellation or an
+ * The block given to LifecycleHelpers.H never returns normally and ends only through cancellation or an
  * exception.
  */
 suspend fun CreateQRActivity.CreateQRLaunchCoroutine() {
-    j4_2.H(this) {
+    LifecycleHelpers.H(this) {
         CreateQRObserverCoroutine()
     }
 }

@@ -7,7 +7,7 @@ import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel
 import dao.CreateDao
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
-import okio.timeout.s
+import room.flow.ObservedQuery
 import room.flow.j0_2
 
 suspend fun CreatedItemsFlowLambda(viewmodel: CreateViewmodel) {
@@ -17,7 +17,7 @@ suspend fun CreatedItemsFlowLambda(viewmodel: CreateViewmodel) {
     val query = "SELECT * from created order by time ASC"
     val sql = j0_2.f(0, query)
     val callable = QueryCallable(db, sql, 10)
-    val flow = s.d(db.database, tableNames, callable)
+    val flow = ObservedQuery.d(db.database, tableNames, callable)
     // onStart runs before the first result, and catch handles only upstream errors, not errors
     // thrown by the collector.
     flow

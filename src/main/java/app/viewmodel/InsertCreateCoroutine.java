@@ -62,7 +62,7 @@ public final class InsertCreateCoroutine extends SuspendLambda implements Functi
         database.assertNotMainThread();
         database.beginTransaction();
         try {
-            o2.b_2 insertAdapter = dao.insertAdapter;
+            room.EntityInsertStatement insertAdapter = dao.insertAdapter;
             androidx.sqlite.db.SupportSQLiteStatement statement = insertAdapter.a();
             try {
                 insertAdapter.d(statement, create);

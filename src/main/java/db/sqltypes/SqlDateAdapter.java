@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
  * default locale in effect when the adapter is built.
  */
 public final class SqlDateAdapter extends TypeAdapter {
-   public static final l8.a_2 FACTORY = new l8.a_2(3);
+   public static final db.sqltypes.SqlTypesAdapterFactory FACTORY = new db.sqltypes.SqlTypesAdapterFactory(3);
    public final SimpleDateFormat dateFormat;
 
    public SqlDateAdapter() {

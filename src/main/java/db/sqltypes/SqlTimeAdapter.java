@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
  * morning from afternoon.
  */
 public final class SqlTimeAdapter extends TypeAdapter {
-   public static final l8.a_2 FACTORY = new l8.a_2(4);
+   public static final db.sqltypes.SqlTypesAdapterFactory FACTORY = new db.sqltypes.SqlTypesAdapterFactory(4);
    public final SimpleDateFormat timeFormat;
 
    public SqlTimeAdapter() {

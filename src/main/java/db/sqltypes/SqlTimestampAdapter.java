@@ -10,7 +10,7 @@ import java.sql.Timestamp;
 import java.util.Date;
 
 public final class SqlTimestampAdapter extends TypeAdapter {
-   public static final l8.a_2 FACTORY = new l8.a_2(5);
+   public static final db.sqltypes.SqlTypesAdapterFactory FACTORY = new db.sqltypes.SqlTypesAdapterFactory(5);
    public final TypeAdapter delegate;
 
    public SqlTimestampAdapter(TypeAdapter delegate) {

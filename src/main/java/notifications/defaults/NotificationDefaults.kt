@@ -1,15 +1,14 @@
 package notifications.defaults
 
-import app.notifications.c_2
-import notifications.defaults.b_2
+import app.notifications.StoredNotification
 
 /**
- * Default-argument wrappers for b_2 calls; import them to call processNotification without a
+ * Default-argument wrappers for NotificationRestoreProcessor calls; import them to call processNotification without a
  * delay.
  */
 object NotificationDefaults {
     // Supplies the default 0 for the second argument of processNotification
-    suspend fun b_2.processNotification(notification: c_2, delay: Int = 0) {
+    suspend fun NotificationRestoreProcessor.processNotification(notification: StoredNotification, delay: Int = 0) {
         processNotification(notification, delay)
     }
 }

@@ -2,12 +2,11 @@ package room.flow
 
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.channels.Channel
-import room.flow.d_2
 import java.util.concurrent.Callable
 
 internal suspend fun <T> RoomCollectLoop(
     db: RoomDatabase,
-    tracker: d_2,
+    tracker: QueryObserver,
     signalChannel: Channel<Unit>,
     suppliedCallable: Callable<T>,
     resultChannel: Channel<T>,

@@ -9,8 +9,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.launch
-import room.flow.d_2
-import room.flow.m0_2
 import java.util.concurrent.Callable
 import kotlin.coroutines.coroutineContext
 
@@ -18,11 +16,11 @@ internal suspend fun <T> FlowCollector<T>.RoomTransactionFlow(inTransaction: Boo
     // A conflated channel merges pending invalidations into one, so a burst of table changes
     // causes a single re-query.
     val signal = Channel<Unit>(Channel.CONFLATED)
-    val observer = d_2(signal, tableNames)
+    val observer = QueryObserver(signal, tableNames)
     // This primes the channel, so the first query runs before any table change.
     signal.trySend(Unit)
     // Context element lookup; the result is not used here
-    z1_2.o(coroutineContext[m0_2.z])
+    z1_2.o(coroutineContext[TransactionElement.z])
     val dispatcher = if (inTransaction) {
         // Each dispatcher is cached per database, so its executor is wrapped only once.
         db.backingFieldMap.getOrPut("TransactionDispatcher") { db.transactionExecutor.asCoroutineDispatcher() }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.j1_2;
+import owner.FragmentOwnerProducer;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -20,7 +20,7 @@ import app.qr.ViewModelStoreProvider;
 
 import app.wifi.adapter.CreateListAdapter;
 
-import com.google.android.gms.internal.measurement.j4_2;
+import owner.LifecycleHelpers;
 import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
 import com.jalmerio.qrcodepasswordshow.data.local.model.History;
@@ -56,9 +56,9 @@ public final class CreateFragment extends BaseHiltFragment implements CreateHist
       // Passes variant 0 to the base class, which inject() relies on to cast this to
       // CreateFragment.
       super(0);
-      j1_2 ownerSource = new j1_2(2, this);
+      FragmentOwnerProducer ownerSource = new FragmentOwnerProducer(2, this);
       Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProducer(ownerSource, 2));
-      this.viewModel = j4_2.t(this, Reflection.getOrCreateKotlinClass(CreateViewmodel.class), new ViewModelStoreProvider(ownerLazy, 1), new ViewModelCreationExtrasProvider(ownerLazy, 1), new ViewModelFactoryProvider(this, ownerLazy, 1));
+      this.viewModel = LifecycleHelpers.t(this, Reflection.getOrCreateKotlinClass(CreateViewmodel.class), new ViewModelStoreProvider(ownerLazy, 1), new ViewModelCreationExtrasProvider(ownerLazy, 1), new ViewModelFactoryProvider(this, ownerLazy, 1));
       AdapterInitializer adapterInitializer = new AdapterInitializer(3, this);
       this.adapter = LazyKt.lazy(adapterInitializer);
    }

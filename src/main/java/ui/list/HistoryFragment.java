@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.j1_2;
+import owner.FragmentOwnerProducer;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -20,7 +20,7 @@ import app.qr.ViewModelStoreProvider;
 
 import app.wifi.adapter.HistoryListAdapter;
 
-import com.google.android.gms.internal.measurement.j4_2;
+import owner.LifecycleHelpers;
 import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
 import com.jalmerio.qrcodepasswordshow.data.local.model.History;
@@ -56,9 +56,9 @@ public final class HistoryFragment extends BaseHiltFragment implements CreateHis
       // Passes variant 1 to the base class. Any nonzero value makes inject() cast this to
       // HistoryFragment.
       super(1);
-      j1_2 ownerSource = new j1_2(3, this);
+      FragmentOwnerProducer ownerSource = new FragmentOwnerProducer(3, this);
       Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProducer(ownerSource, 3));
-      this.viewModel = j4_2.t(this, Reflection.getOrCreateKotlinClass(HistoryViewmodel.class), new ViewModelStoreProvider(ownerLazy, 2), new ViewModelCreationExtrasProvider(ownerLazy, 2), new ViewModelFactoryProvider(this, ownerLazy, 2));
+      this.viewModel = LifecycleHelpers.t(this, Reflection.getOrCreateKotlinClass(HistoryViewmodel.class), new ViewModelStoreProvider(ownerLazy, 2), new ViewModelCreationExtrasProvider(ownerLazy, 2), new ViewModelFactoryProvider(this, ownerLazy, 2));
       AdapterInitializer adapterInitializer = new AdapterInitializer(4, this);
       this.adapter = LazyKt.lazy(adapterInitializer);
    }

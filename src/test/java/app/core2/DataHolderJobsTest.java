@@ -13,7 +13,6 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
-import com.google.android.gms.internal.measurement.c_2;
 
 import crashreport.BuildIdMapping;
 import invocation.Arguments;
@@ -100,12 +99,12 @@ public class DataHolderJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void eventContainerCloneCopiesEveryEvent() throws Exception {
-        DataHolder events = new DataHolder(new c_2("session", 5L, null));
-        ((List<c_2>) events.third).add(new c_2("scan", 7L, Map.of("screen", "scan")));
-        c_2 copied = ((List<c_2>) ((DataHolder) events.clone()).third).get(0);
+        DataHolder events = new DataHolder(new MeasurementEvent("session", 5L, null));
+        ((List<MeasurementEvent>) events.third).add(new MeasurementEvent("scan", 7L, Map.of("screen", "scan")));
+        MeasurementEvent copied = ((List<MeasurementEvent>) ((DataHolder) events.clone()).third).get(0);
         copied.c.put("screen", "history");
         assertEquals("scan", copied.a);
-        assertEquals("scan", ((List<c_2>) events.third).get(0).c.get("screen"));
+        assertEquals("scan", ((List<MeasurementEvent>) events.third).get(0).c.get("screen"));
         // Other kinds copy the field references only.
         DataHolder store = new DataHolder(24);
         assertSame(store.first, ((DataHolder) store.clone()).first);

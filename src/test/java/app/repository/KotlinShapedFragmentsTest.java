@@ -2,14 +2,14 @@ package app.repository;
 
 import static org.junit.Assert.*;
 
-import app.notifications.c_2;
+import app.notifications.StoredNotification;
 import app.sequences.IterableSequenceWrapper;
 import app.sequences.SequenceIterable;
 import app.sequences.SequenceListKt;
 import app.sequences.TransformingSequence;
 import http.client.HttpResponse;
 import notifications.defaults.NotificationDefaults;
-import notifications.defaults.b_2;
+import notifications.defaults.NotificationRestoreProcessor;
 import operation.OperationQueue;
 import operation.OperationQueueDefaults;
 
@@ -137,12 +137,12 @@ public class KotlinShapedFragmentsTest {
                 defaults, queue, op, true, new Completion(), 2, null));
         assertEquals(List.of(false, false), seen);
 
-        b_2 restorer = (notification, delay, c) -> {
-            seen.add(((c_2) notification).getId() + "@" + delay);
+        NotificationRestoreProcessor restorer = (notification, delay, c) -> {
+            seen.add(((StoredNotification) notification).getId() + "@" + delay);
             return kotlin.Unit.INSTANCE;
         };
         callDefault(NotificationDefaults.class, "processNotification", NotificationDefaults.INSTANCE,
-                restorer, new c_2(1, "n1", "{}", 0L), 5, new Completion(), 2, null);
+                restorer, new StoredNotification(1, "n1", "{}", 0L), 5, new Completion(), 2, null);
         assertEquals("n1@0", seen.get(2));
     }
 

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.ex;
+import databinding.ActivityResultBinding;
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.GenerateQRActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.ResultActivity;
@@ -34,7 +34,7 @@ public final class CreateItemActionListener implements android.view.View.OnClick
 
     /**
      * Field types depend on kind. For 0 to 2, owner is a CreateListAdapter, target the row holder
-     * and item a Create. Otherwise they are a ResultActivity, its ex binding and the scanned
+     * and item a Create. Otherwise they are a ResultActivity, its ActivityResultBinding binding and the scanned
      * key/value map.
      */
     public CreateItemActionListener(Object owner, Object target, Object item, int kind) {
@@ -135,7 +135,7 @@ public final class CreateItemActionListener implements android.view.View.OnClick
                 return;
             default:
                 ResultActivity resultActivity = (ResultActivity) owner;
-                ex binding = (ex) target;
+                ActivityResultBinding binding = (ActivityResultBinding) target;
                 Map map = (Map) item;
                 int initialState = ResultActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(resultActivity, "this$0");
@@ -146,12 +146,12 @@ public final class CreateItemActionListener implements android.view.View.OnClick
                 // missing S or P entry into the text "null", which is then passed to
                 // connectToWiFi.
                 Boolean connected = activityContext != null ? Boolean.valueOf(Helper.Companion.connectToWiFi(activityContext, String.valueOf(map.get("S")), String.valueOf(map.get("P")))) : null;
-                View connectButton = (Button) binding.b;
+                View connectButton = (Button) binding.btnConnect;
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 connectButton.setVisibility(8);
-                TextView statusText = (TextView) binding.q;
+                TextView statusText = (TextView) binding.tvStatus;
                 statusText.setVisibility(8);
-                View progressBar = (ProgressBar) binding.i;
+                View progressBar = (ProgressBar) binding.progressCircular;
                 progressBar.setVisibility(0);
                 // areEqual accepts null, so a missing context counts as failure.
                 boolean success = Intrinsics.areEqual(connected, Boolean.TRUE);

@@ -10,7 +10,7 @@ import com.jalmerio.qrcodepasswordshow.utils.AdManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import f.a_2;
+import app.di.SingletonComponentSupplier;
 
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -29,7 +29,7 @@ import launching.CoroutineLauncher;
 public final class MyApp extends Application implements GeneratedComponentManager {
     public boolean injected = false;
     public final ApplicationComponentManager componentManager =
-            new ApplicationComponentManager(new a_2(25, this));
+            new ApplicationComponentManager(new SingletonComponentSupplier(25, this));
 
     public final void inject() {
         if (!injected) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import dao.CreateDao;
 import dao.HistoryDao;
 
-import g2.j_2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,7 +41,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new j_2(this, 1, 1), "9610f015dfd73a553bfd29fab7bfeda9", "3fe50a961e2f8088f230049db1cbd0df");
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new LocalDatabaseOpenDelegate(this, 1, 1), "9610f015dfd73a553bfd29fab7bfeda9", "3fe50a961e2f8088f230049db1cbd0df");
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig;
         final Context context = configuration.context;
         // A configuration without a context fails here, before any helper is created.

@@ -142,7 +142,7 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
                                                             // The toolbar must be the support action bar before
                                                             // getSupportActionBar() is read, or the title below
                                                             // would not apply.
-                                                            setSupportActionBar((Toolbar)binding.n);
+                                                            setSupportActionBar((Toolbar)binding.toolbar);
 
                                                             ActionBar support = this.getSupportActionBar();
 
@@ -151,9 +151,9 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
                                                                 support.setTitle("Create QR code");
                                                             }
 
-                                                            Toolbar toolbar = (Toolbar)binding.n;
+                                                            Toolbar toolbar = (Toolbar)binding.toolbar;
 
-                                                            Context context = ((Toolbar)binding.n).getContext();
+                                                            Context context = ((Toolbar)binding.toolbar).getContext();
 
                                                             // forces class initialization
 
@@ -162,11 +162,11 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
                                                             toolbar.setNavigationIcon(
                                                                     ContextCompat.getDrawable(context, R.drawable.baseline_arrow_back_24));
 
-                                                            ((Toolbar)binding.n).setNavigationOnClickListener(new CreateQRClickListener(this, 0));
+                                                            ((Toolbar)binding.toolbar).setNavigationOnClickListener(new CreateQRClickListener(this, 0));
 
                                                             ((RecyclerView)binding.recyclerView).setAdapter((CreateListAdapter)historyAdapter.getValue());
 
-                                                            ((RadioGroup)binding.h).setOnCheckedChangeListener(new NetworkTypeChangeListener(this));
+                                                            ((RadioGroup)binding.radioGroup).setOnCheckedChangeListener(new NetworkTypeChangeListener(this));
 
                                                             ((AppCompatRadioButton)binding.hiddenRadio).setOnClickListener(new CreateQRClickListener(this, 1));
 

@@ -18,7 +18,7 @@ import com.jalmerio.qrcodepasswordshow.utils.SharedPreferenceUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.f_2;
+import databinding.ActivityFirstLoadBinding;
 
 
 /**
@@ -26,7 +26,7 @@ import m.f_2;
  * the layout.
  */
 public final class FirstLoadActivity extends AppCompatActivity {
-    public f_2 binding;
+    public ActivityFirstLoadBinding binding;
 
     public SharedPreferenceUtil sharedPreferenceUtil;
 
@@ -50,12 +50,12 @@ public final class FirstLoadActivity extends AppCompatActivity {
                     if (nativeContainer != null) {
                         // The root must be a RelativeLayout. The same cast is used again when the
                         // ad is placed.
-                        binding = new f_2((RelativeLayout) view, animationView, continueButton, templateView,
+                        binding = new ActivityFirstLoadBinding((RelativeLayout) view, animationView, continueButton, templateView,
                                 nativeContainer);
-                        setContentView((RelativeLayout) binding.a);
+                        setContentView((RelativeLayout) binding.root);
                         sharedPreferenceUtil = new SharedPreferenceUtil(this);
                         Context context = getApplicationContext();
-                        f_2 binding = this.binding;
+                        ActivityFirstLoadBinding binding = this.binding;
                         // The field was assigned just above, so this branch is taken only if the
                         // field is cleared in between.
                         if (binding == null) {
@@ -64,13 +64,13 @@ public final class FirstLoadActivity extends AppCompatActivity {
                         }
                         // The ad is placed inside the root layout after setContentView, so the
                         // root is already attached.
-                        AdManager.nativeAd(context, (RelativeLayout)binding.a, null);
-                        f_2 binding_ = this.binding;
+                        AdManager.nativeAd(context, (RelativeLayout)binding.root, null);
+                        ActivityFirstLoadBinding binding_ = this.binding;
                         if (binding_ == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((Button)binding_.c).setOnClickListener(new com.google.android.material.datepicker.l_2(4, this));
+                        ((Button)binding_.btnContinue).setOnClickListener(new app.qr.ScreenClickListener(4, this));
                         return;
                     }
                 }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.jalmerio.qrcodepasswordshow.R;
 
-import d.a_2;
+import com.jalmerio.qrcodepasswordshow.utils.QrEncoder;
 
 import layouts.GenerateQrBinding;
 
@@ -46,19 +46,19 @@ public final class GenerateQRActivity extends AppCompatActivity {
                 Toolbar toolbarView = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbarView != null) {
                     binding = new GenerateQrBinding((RelativeLayout) view, shareButton, qrImage, toolbarView);
-                    setContentView((RelativeLayout) binding.a);
-                    setSupportActionBar((Toolbar)binding.d);
+                    setContentView((RelativeLayout) binding.root);
+                    setSupportActionBar((Toolbar)binding.toolbar);
                     ActionBar support = this.getSupportActionBar();
                     if (support != null) {
                         support.setTitle("QR Code");
                     }
-                    Toolbar toolbar = (Toolbar)binding.d;
-                    Context context = ((Toolbar)binding.d).getContext();
+                    Toolbar toolbar = (Toolbar)binding.toolbar;
+                    Context context = ((Toolbar)binding.toolbar).getContext();
 
                     // forces class initialization
 
                     toolbar.setNavigationIcon(ContextCompat.getDrawable(context, R.drawable.baseline_arrow_back_24));
-                    ((Toolbar)binding.d).setNavigationOnClickListener(new GenerateQrClickListener(this, 0));
+                    ((Toolbar)binding.toolbar).setNavigationOnClickListener(new GenerateQrClickListener(this, 0));
                     // With no extras, the screen shows an error toast and closes without building
                     // a bitmap.
                     BaseBundle intent = getIntent().getExtras();
@@ -66,7 +66,7 @@ public final class GenerateQRActivity extends AppCompatActivity {
                         // String.valueOf turns a missing "generate" key into the four-character
                         // text "null", so a code is still built for that text.
                         String text = String.valueOf(intent.getString("generate"));
-                        a_2 generate = new a_2(text);
+                        QrEncoder generate = new QrEncoder(text);
                         // -16777216 is 0xFF000000 and -1 is 0xFFFFFFFF. Both are set before b()
                         // builds the bitmap.
                         generate.b = -16777216;
@@ -87,7 +87,7 @@ public final class GenerateQRActivity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "Something went wrong, Please try again!", Toast.LENGTH_SHORT).show();
                         finish();
                     }
-                    ((ImageButton)binding.b).setOnClickListener(new GenerateQrClickListener(this, 1));
+                    ((ImageButton)binding.btnShareToSocial).setOnClickListener(new GenerateQrClickListener(this, 1));
                     // Skips the missing-view exception once all three views were found.
                     return;
                 }

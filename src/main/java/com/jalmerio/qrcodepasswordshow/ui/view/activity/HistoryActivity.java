@@ -1,7 +1,7 @@
 package com.jalmerio.qrcodepasswordshow.ui.view.activity;
 
 
-import a7.h_2;
+import app.qr.HistoryTabTitles;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b8.r_2;
+import databinding.ActivityHistoryBinding;
 
-import com.google.android.material.datepicker.l_2;
+import app.qr.ScreenClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.jalmerio.qrcodepasswordshow.R;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Two pages in a ViewPager2 linked to a TabLayout, under a toolbar with a back button.
  */
 public final class HistoryActivity extends BaseHiltActivity {
-    public r_2 binding;
+    public ActivityHistoryBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,30 +49,30 @@ public final class HistoryActivity extends BaseHiltActivity {
                 missingId = R.id.viewPager;
                 ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                 if (viewPager != null) {
-                    binding = new r_2((LinearLayout) view, tabLayout, toolbarView, viewPager);
-                    setContentView((LinearLayout) binding.z);
+                    binding = new ActivityHistoryBinding((LinearLayout) view, tabLayout, toolbarView, viewPager);
+                    setContentView((LinearLayout) binding.root);
                     // findViewById works only after setContentView. These resolve to the same
                     // views held in binding.
                     TabLayout layouts = (TabLayout) findViewById(R.id.tabLayout);
                     ViewPager2 pages = (ViewPager2) findViewById(R.id.viewPager);
-                    setSupportActionBar((Toolbar)binding.B);
+                    setSupportActionBar((Toolbar)binding.toolbar);
                     ActionBar support = getSupportActionBar();
                     if (support != null) {
                         support.setTitle("History");
                     }
-                    Toolbar toolbar = (Toolbar) binding.B;
-                    Context context = ((Toolbar) binding.B).getContext();
+                    Toolbar toolbar = (Toolbar) binding.toolbar;
+                    Context context = ((Toolbar) binding.toolbar).getContext();
                     // forces class initialization
                     toolbar.setNavigationIcon(
                             ContextCompat.getDrawable(context, R.drawable.baseline_arrow_back_24));
-                    ((Toolbar) binding.B).setNavigationOnClickListener(new
-                            l_2(5, HistoryActivity.this));
+                    ((Toolbar) binding.toolbar).setNavigationOnClickListener(new
+                            ScreenClickListener(5, HistoryActivity.this));
                     // The adapter must be set before the tabs are linked, or the check below
                     // throws.
                     pages.setAdapter(new TwoPageAdapter(HistoryActivity.this));
                     // Links the tabs to the pages; attach() rejects a second link and a pager
                     // without an adapter.
-                    new TabLayoutMediator(layouts, pages, new h_2(8)).attach();
+                    new TabLayoutMediator(layouts, pages, new HistoryTabTitles(8)).attach();
                     return;
                 }
             }

@@ -17,15 +17,15 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.j1_2;
+import owner.FragmentOwnerProducer;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
 
-import com.google.android.gms.internal.ads.ex;
-import com.google.android.gms.internal.measurement.j4_2;
-import com.google.android.material.datepicker.l_2;
+import databinding.ActivityResultBinding;
+import owner.LifecycleHelpers;
+import app.qr.ScreenClickListener;
 import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
 import com.jalmerio.qrcodepasswordshow.utils.Helper;
@@ -64,7 +64,7 @@ import launching.CoroutineLauncher;
 public final class ResultActivity extends BaseHiltFragment {
 
     public final ViewModelLazy<HistoryViewmodel> viewModel;
-    public ex binding;
+    public ActivityResultBinding binding;
 
     public static final int INITIAL_STATE = 0;
 
@@ -77,17 +77,17 @@ public final class ResultActivity extends BaseHiltFragment {
         // i always holds the id being looked up. When a lookup gives null, control leaves the
         // nested ifs, and the code at the end uses i to name the missing view.
         int i = R.id.btn_connect;
-        Button btnDelete = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_connect);
-        if (btnDelete != null) {
+        Button btnConnect = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_connect);
+        if (btnConnect != null) {
             i = R.id.btn_copy;
-            Button btnMute = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_copy);
-            if (btnMute != null) {
+            Button btnCopy = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_copy);
+            if (btnCopy != null) {
                 i = R.id.btn_copy_password;
-                ImageView btnCreate = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btn_copy_password);
-                if (btnCreate != null) {
+                ImageView btnCopyPassword = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btn_copy_password);
+                if (btnCopyPassword != null) {
                     i = R.id.btn_share;
-                    Button btnConnect = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_share);
-                    if (btnConnect != null) {
+                    Button btnShare = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_share);
+                    if (btnShare != null) {
                         i = R.id.connection_options;
                         FrameLayout connectionOptions = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.connection_options);
                         if (connectionOptions != null) {
@@ -140,7 +140,7 @@ public final class ResultActivity extends BaseHiltFragment {
                                                                                         LinearLayout viewPassword = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.view_password);
                                                                                         if (viewPassword != null) {
                                                                                             // Reached only when all 21 child views were found.
-                                                                                            this.binding = new ex((RelativeLayout) inflate, btnDelete, btnMute, btnCreate, btnConnect, connectionOptions, headerView, imgClose, progressBar, rateLayout, tvDeprecated, tvDislike, tvEncryption, tvLike, tvNetworkName, tvPassword, tvStatus, viewButton, viewButtons, viewEncryption, viewNetwork, viewPassword);
+                                                                                            this.binding = new ActivityResultBinding((RelativeLayout) inflate, btnConnect, btnCopy, btnCopyPassword, btnShare, connectionOptions, headerView, imgClose, progressBar, rateLayout, tvDeprecated, tvDislike, tvEncryption, tvLike, tvNetworkName, tvPassword, tvStatus, viewButton, viewButtons, viewEncryption, viewNetwork, viewPassword);
                                                                                             // No arguments at all throws. Arguments without a
                                                                                             // "KEY" value take the toast path instead.
                                                                                             Bundle bundle = getArguments();
@@ -154,25 +154,25 @@ public final class ResultActivity extends BaseHiltFragment {
                                                                                                     // null as empty text.
                                                                                                     Map<String, String> map = companion.extractWifiInfo(qrValue);
 
-                                                                                                    ex binding = this.binding;
-                                                                                                    ((TextView) binding.o).setText(map.get("S"));
-                                                                                                    ((TextView) binding.p).setText(map.get("P"));
-                                                                                                    ((TextView) binding.m).setText(map.get("T"));
-                                                                                                    ((Button) binding.c).setOnClickListener(new ResultActionListener(this, map, 0));
-                                                                                                    ((Button) binding.e).setOnClickListener(new ResultActionListener(map, this));
+                                                                                                    ActivityResultBinding binding = this.binding;
+                                                                                                    ((TextView) binding.tvNetworkName).setText(map.get("S"));
+                                                                                                    ((TextView) binding.tvPassword).setText(map.get("P"));
+                                                                                                    ((TextView) binding.tvEncryption).setText(map.get("T"));
+                                                                                                    ((Button) binding.btnCopy).setOnClickListener(new ResultActionListener(this, map, 0));
+                                                                                                    ((Button) binding.btnShare).setOnClickListener(new ResultActionListener(map, this));
                                                                                                     // SDK_INT 29 is Android 10. From there on, the first
                                                                                                     // view is hidden and the second is shown. Below that
                                                                                                     // version the two swap.
                                                                                                     if (Build.VERSION.SDK_INT >= 29) {
-                                                                                                        ((FrameLayout) binding.r).setVisibility(View.GONE);
-                                                                                                        ((TextView) binding.k).setVisibility(View.VISIBLE);
+                                                                                                        ((FrameLayout) binding.viewButton).setVisibility(View.GONE);
+                                                                                                        ((TextView) binding.tvDeprecated).setVisibility(View.VISIBLE);
                                                                                                     } else {
-                                                                                                        ((FrameLayout) binding.r).setVisibility(View.VISIBLE);
-                                                                                                        ((TextView) binding.k).setVisibility(View.GONE);
+                                                                                                        ((FrameLayout) binding.viewButton).setVisibility(View.VISIBLE);
+                                                                                                        ((TextView) binding.tvDeprecated).setVisibility(View.GONE);
                                                                                                     }
 
-                                                                                                    ((ImageView) binding.d).setOnClickListener(new ResultActionListener(this, map, 2));
-                                                                                                    ((Button) binding.b).setOnClickListener(new CreateItemActionListener(this, binding, map, 3));
+                                                                                                    ((ImageView) binding.btnCopyPassword).setOnClickListener(new ResultActionListener(this, map, 2));
+                                                                                                    ((Button) binding.btnConnect).setOnClickListener(new CreateItemActionListener(this, binding, map, 3));
 
                                                                                                     // Hands the parsed map to
                                                                                                     // ResultHistorySaveCoroutine, so the scan is stored
@@ -198,8 +198,8 @@ public final class ResultActivity extends BaseHiltFragment {
                                                                                                 throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
                                                                                             }
 
-                                                                                            ((ImageView) binding.h).setOnClickListener(new l_2(6, this));
-                                                                                            return (RelativeLayout) binding.a;
+                                                                                            ((ImageView) binding.imgClose).setOnClickListener(new ScreenClickListener(6, this));
+                                                                                            return (RelativeLayout) binding.root;
                                                                                         }
                                                                                     }
                                                                                 }
@@ -234,8 +234,8 @@ public final class ResultActivity extends BaseHiltFragment {
      * view model class requested.
      */
     public ResultActivity() {
-        j1_2 ownerProducer = new j1_2(1, this);
+        FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(1, this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new owner.ViewModelOwnerProducer(ownerProducer, 1));
-        this.viewModel = j4_2.t(this, Reflection.getOrCreateKotlinClass(HistoryViewmodel.class), new ViewModelStoreProvider(ownerLazy, 0), new ViewModelCreationExtrasProvider(ownerLazy, 0), new ViewModelFactoryProvider(this, ownerLazy, 0));
+        this.viewModel = LifecycleHelpers.t(this, Reflection.getOrCreateKotlinClass(HistoryViewmodel.class), new ViewModelStoreProvider(ownerLazy, 0), new ViewModelCreationExtrasProvider(ownerLazy, 0), new ViewModelFactoryProvider(this, ownerLazy, 0));
     }
 }

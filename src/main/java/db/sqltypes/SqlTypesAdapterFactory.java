@@ -1,13 +1,10 @@
-package l8;
+package db.sqltypes;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-import db.sqltypes.SqlDateAdapter;
-import db.sqltypes.SqlTimeAdapter;
-import db.sqltypes.SqlTimestampAdapter;
 
 import java.sql.Date;
 import java.sql.Time;
@@ -18,10 +15,10 @@ import java.sql.Timestamp;
  * 5 Timestamp (read and written through Gson's adapter for java.util.Date). Any other type gets
  * null, so Gson asks its other factories.
  */
-public final class a_2 implements TypeAdapterFactory {
+public final class SqlTypesAdapterFactory implements TypeAdapterFactory {
    public final int kind;
 
-   public a_2(int kind) {
+   public SqlTypesAdapterFactory(int kind) {
       this.kind = kind;
    }
 

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.qr;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,11 +15,11 @@ import com.jalmerio.qrcodepasswordshow.utils.Constants;
  * Click actions. Kind 4: FirstLoadActivity's Continue marks the first launch done and opens the
  * scanner. Kind 5: HistoryActivity's toolbar back. Kind 6: ResultActivity's close.
  */
-public final class l_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public l_2(int kind, Object target) {
+    public ScreenClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,6 @@
-package androidx.fragment.app;
+package owner;
+
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -7,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
  * The default owner producer of a fragment's view models: kinds 1, 2 and 3 all give the fragment
  * itself.
  */
-public final class j1_2 extends Lambda implements Function0 {
+public final class FragmentOwnerProducer extends Lambda implements Function0 {
 
     public final int kind;
     public final Fragment fragment;
 
-    public j1_2(int kind, Fragment fragment) {
+    public FragmentOwnerProducer(int kind, Fragment fragment) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;

@@ -1,4 +1,4 @@
-package o2;
+package room;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -9,9 +9,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * callers run inside their own transaction: a() acquires the statement, d() binds the entity, c()
  * hands the statement back.
  */
-public abstract class b_2<T> extends EntityInsertionAdapter<T> {
+public abstract class EntityInsertStatement<T> extends EntityInsertionAdapter<T> {
 
-    public b_2(RoomDatabase database) {
+    public EntityInsertStatement(RoomDatabase database) {
         super(database);
     }
 

@@ -1,4 +1,4 @@
-package g2;
+package com.jalmerio.qrcodepasswordshow.data.local;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
@@ -6,7 +6,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.jalmerio.qrcodepasswordshow.data.local.LocalDatabase_Impl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,13 +15,13 @@ import java.util.HashSet;
  * checks the history and created tables, and tells the database when the file is opened. kind
  * names the schema of this merged class; LocalDatabase's (1) is the only one in the app.
  */
-public final class j_2 extends RoomOpenHelper.Delegate {
+public final class LocalDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
 
     public final LocalDatabase_Impl database;
 
     public final int kind;
 
-    public j_2(LocalDatabase_Impl database, int version, int kind) {
+    public LocalDatabaseOpenDelegate(LocalDatabase_Impl database, int version, int kind) {
         super(version);
         this.database = database;
         this.kind = kind;

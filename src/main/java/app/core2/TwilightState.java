@@ -1,7 +1,7 @@
-package androidx.appcompat.app;
+package app.core2;
 
 /**
  * The twilight state kept beside the location manager; the location lookup does not read it.
  */
-public final class t0_2 {
+public final class TwilightState {
 }

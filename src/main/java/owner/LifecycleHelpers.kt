@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement
+package owner
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
  * Lifecycle helpers: t builds a fragment's lazy view model (with the fragment's default factory
  * when none is given), H runs a block each time the owner is started and cancels it when stopped.
  */
-object j4_2 {
+object LifecycleHelpers {
 
     @JvmStatic
     fun <VM : ViewModel> t(

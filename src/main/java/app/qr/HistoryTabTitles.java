@@ -1,4 +1,4 @@
-package a7;
+package app.qr;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -8,10 +8,10 @@ import com.jalmerio.qrcodepasswordshow.R;
  * Tab titles of the History screen (kind 8): page 0 lists the created codes, page 1 the scanned
  * ones, as TwoPageAdapter places them.
  */
-public final class h_2 implements TabLayoutMediator.TabConfigurationStrategy {
+public final class HistoryTabTitles implements TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
 
-    public h_2(int kind) {
+    public HistoryTabTitles(int kind) {
         this.kind = kind;
     }
 

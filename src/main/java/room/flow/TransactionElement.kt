@@ -7,6 +7,6 @@ import kotlin.coroutines.CoroutineContext
  * Marks a coroutine that runs inside a database transaction; z is its key in the coroutine
  * context.
  */
-class m0_2 : AbstractCoroutineContextElement(z) {
-    companion object z : CoroutineContext.Key<m0_2>
+class TransactionElement : AbstractCoroutineContextElement(z) {
+    companion object z : CoroutineContext.Key<TransactionElement>
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.core2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -6,13 +6,13 @@ import java.util.Map;
 /**
  * A named event with its time stamp and parameters; a clone gets its own copy of the parameters.
  */
-public final class c_2 implements Cloneable {
+public final class MeasurementEvent implements Cloneable {
 
     public final String a;
     public final long b;
     public final Map c;
 
-    public c_2(String name, long timestamp, Map params) {
+    public MeasurementEvent(String name, long timestamp, Map params) {
         this.a = name;
         this.b = timestamp;
         this.c = params == null ? new HashMap() : new HashMap(params);
@@ -20,6 +20,6 @@ public final class c_2 implements Cloneable {
 
     @Override
     public Object clone() {
-        return new c_2(a, b, c);
+        return new MeasurementEvent(a, b, c);
     }
 }

@@ -1,21 +1,20 @@
-package androidx.appcompat.app;
+package app.qr;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.qr.BaseHiltActivity;
 
 /**
  * Injects a Hilt activity as soon as its context is available; kinds 1 to 4 are its four
  * activities, which all inject the same way.
  */
-public final class k_2 implements OnContextAvailableListener {
+public final class ContextAvailableInjector implements OnContextAvailableListener {
 
     public final BaseHiltActivity activity;
     public final int kind;
 
-    public k_2(BaseHiltActivity activity, int kind) {
+    public ContextAvailableInjector(BaseHiltActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

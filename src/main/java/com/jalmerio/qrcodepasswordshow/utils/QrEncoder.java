@@ -1,4 +1,4 @@
-package d;
+package com.jalmerio.qrcodepasswordshow.utils;
 
 import android.graphics.Bitmap;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  * Encodes a text as a square QR code bitmap. Field b is the colour of the dark modules, field a the
  * colour of the light ones (both ARGB); set them before calling b().
  */
-public final class a_2 {
+public final class QrEncoder {
     /** Width and height of the bitmap in pixels. */
     private static final int SIZE = 512;
 
@@ -23,7 +23,7 @@ public final class a_2 {
     public int a = 0xFFFFFFFF;
     public int b = 0xFF000000;
 
-    public a_2(String text) {
+    public QrEncoder(String text) {
         this.text = text;
     }
 
