@@ -13,13 +13,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.KClass
 
 /**
- * Lifecycle helpers: t builds a fragment's lazy view model (with the fragment's default factory
- * when none is given), H runs a block each time the owner is started and cancels it when stopped.
+ * Lifecycle helpers: createViewModelLazy builds a fragment's lazy view model (with the fragment's default factory
+ * when none is given), repeatOnStarted runs a block each time the owner is started and cancels it when stopped.
  */
 object LifecycleHelpers {
 
     @JvmStatic
-    fun <VM : ViewModel> t(
+    fun <VM : ViewModel> createViewModelLazy(
         fragment: Fragment,
         viewModelClass: KClass<VM>,
         storeProducer: () -> ViewModelStore,
@@ -31,7 +31,7 @@ object LifecycleHelpers {
     }
 
     @JvmStatic
-    suspend fun H(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
+    suspend fun repeatOnStarted(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
         owner.repeatOnLifecycle(Lifecycle.State.STARTED, block)
     }
 }

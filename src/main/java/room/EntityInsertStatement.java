@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * A shared statement that inserts one entity (Room's EntityInsertionAdapter), in the steps its
- * callers run inside their own transaction: a() acquires the statement, d() binds the entity, c()
+ * callers run inside their own transaction: acquireStatement() acquires the statement, bindStatement() binds the entity, releaseStatement()
  * hands the statement back.
  */
 public abstract class EntityInsertStatement<T> extends EntityInsertionAdapter<T> {
@@ -15,15 +15,15 @@ public abstract class EntityInsertStatement<T> extends EntityInsertionAdapter<T>
         super(database);
     }
 
-    public final SupportSQLiteStatement a() {
+    public final SupportSQLiteStatement acquireStatement() {
         return acquire();
     }
 
-    public final void c(SupportSQLiteStatement statement) {
+    public final void releaseStatement(SupportSQLiteStatement statement) {
         release(statement);
     }
 
-    public final void d(SupportSQLiteStatement statement, T entity) {
+    public final void bindStatement(SupportSQLiteStatement statement, T entity) {
         bind(statement, entity);
     }
 }

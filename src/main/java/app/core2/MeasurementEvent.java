@@ -8,18 +8,18 @@ import java.util.Map;
  */
 public final class MeasurementEvent implements Cloneable {
 
-    public final String a;
-    public final long b;
-    public final Map c;
+    public final String name;
+    public final long timestamp;
+    public final Map params;
 
     public MeasurementEvent(String name, long timestamp, Map params) {
-        this.a = name;
-        this.b = timestamp;
-        this.c = params == null ? new HashMap() : new HashMap(params);
+        this.name = name;
+        this.timestamp = timestamp;
+        this.params = params == null ? new HashMap() : new HashMap(params);
     }
 
     @Override
     public Object clone() {
-        return new MeasurementEvent(a, b, c);
+        return new MeasurementEvent(name, timestamp, params);
     }
 }

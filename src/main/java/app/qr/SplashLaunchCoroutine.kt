@@ -6,11 +6,11 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The block given to LifecycleHelpers.H never returns normally and ends only through cancellation or an
+ * The block given to LifecycleHelpers.repeatOnStarted never returns normally and ends only through cancellation or an
  * exception.
  */
 suspend fun SplashActivity.SplashLaunchCoroutine() {
-    LifecycleHelpers.H(this) {
+    LifecycleHelpers.repeatOnStarted(this) {
         SplashMinVersionCoroutine()
     }
 }

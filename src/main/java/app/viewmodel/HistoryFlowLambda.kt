@@ -17,7 +17,7 @@ suspend fun HistoryFlowLambda(viewmodel:HistoryViewmodel){
     val query = "SELECT * from history ORDER BY time ASC"
     val sql = j0_2.f(0, query)
     val callable = QueryCallable(db, sql, 11)
-    val flow = ObservedQuery.d(db.database, tableNames, callable)
+    val flow = ObservedQuery.createFlow(db.database, tableNames, callable)
     // onStart runs before the first result, and catch handles only upstream errors, not errors
     // thrown by the collector.
     flow.

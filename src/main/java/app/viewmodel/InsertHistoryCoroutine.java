@@ -63,18 +63,18 @@ public final class InsertHistoryCoroutine extends SuspendLambda implements Funct
         database.beginTransaction();
         try {
             room.EntityInsertStatement insertAdapter = dao.insertAdapter;
-            androidx.sqlite.db.SupportSQLiteStatement statement = insertAdapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement statement = insertAdapter.acquireStatement();
             try {
-                insertAdapter.d(statement, history);
+                insertAdapter.bindStatement(statement, history);
                 long rowId = statement.executeInsert();
-                insertAdapter.c(statement);
+                insertAdapter.releaseStatement(statement);
                 // Reached only when the insert returns without throwing; the catch path skips it.
                 database.setTransactionSuccessful();
                 return new Long(rowId);
             } catch (Throwable throwable) {
                 // The statement goes back to the adapter on failure too, then the same error is
                 // rethrown.
-                insertAdapter.c(statement);
+                insertAdapter.releaseStatement(statement);
                 throw throwable;
             }
         } finally {

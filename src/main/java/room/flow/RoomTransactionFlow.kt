@@ -20,7 +20,7 @@ internal suspend fun <T> FlowCollector<T>.RoomTransactionFlow(inTransaction: Boo
     // This primes the channel, so the first query runs before any table change.
     signal.trySend(Unit)
     // Context element lookup; the result is not used here
-    z1_2.o(coroutineContext[TransactionElement.z])
+    z1_2.o(coroutineContext[TransactionElement.Key])
     val dispatcher = if (inTransaction) {
         // Each dispatcher is cached per database, so its executor is wrapped only once.
         db.backingFieldMap.getOrPut("TransactionDispatcher") { db.transactionExecutor.asCoroutineDispatcher() }

@@ -58,7 +58,7 @@ public final class CreateFragment extends BaseHiltFragment implements CreateHist
       super(0);
       FragmentOwnerProducer ownerSource = new FragmentOwnerProducer(2, this);
       Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProducer(ownerSource, 2));
-      this.viewModel = LifecycleHelpers.t(this, Reflection.getOrCreateKotlinClass(CreateViewmodel.class), new ViewModelStoreProvider(ownerLazy, 1), new ViewModelCreationExtrasProvider(ownerLazy, 1), new ViewModelFactoryProvider(this, ownerLazy, 1));
+      this.viewModel = LifecycleHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CreateViewmodel.class), new ViewModelStoreProvider(ownerLazy, 1), new ViewModelCreationExtrasProvider(ownerLazy, 1), new ViewModelFactoryProvider(this, ownerLazy, 1));
       AdapterInitializer adapterInitializer = new AdapterInitializer(3, this);
       this.adapter = LazyKt.lazy(adapterInitializer);
    }

@@ -58,7 +58,7 @@ public final class HistoryFragment extends BaseHiltFragment implements CreateHis
       super(1);
       FragmentOwnerProducer ownerSource = new FragmentOwnerProducer(3, this);
       Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProducer(ownerSource, 3));
-      this.viewModel = LifecycleHelpers.t(this, Reflection.getOrCreateKotlinClass(HistoryViewmodel.class), new ViewModelStoreProvider(ownerLazy, 2), new ViewModelCreationExtrasProvider(ownerLazy, 2), new ViewModelFactoryProvider(this, ownerLazy, 2));
+      this.viewModel = LifecycleHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HistoryViewmodel.class), new ViewModelStoreProvider(ownerLazy, 2), new ViewModelCreationExtrasProvider(ownerLazy, 2), new ViewModelFactoryProvider(this, ownerLazy, 2));
       AdapterInitializer adapterInitializer = new AdapterInitializer(4, this);
       this.adapter = LazyKt.lazy(adapterInitializer);
    }

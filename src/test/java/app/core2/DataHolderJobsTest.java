@@ -102,9 +102,9 @@ public class DataHolderJobsTest {
         DataHolder events = new DataHolder(new MeasurementEvent("session", 5L, null));
         ((List<MeasurementEvent>) events.third).add(new MeasurementEvent("scan", 7L, Map.of("screen", "scan")));
         MeasurementEvent copied = ((List<MeasurementEvent>) ((DataHolder) events.clone()).third).get(0);
-        copied.c.put("screen", "history");
-        assertEquals("scan", copied.a);
-        assertEquals("scan", ((List<MeasurementEvent>) events.third).get(0).c.get("screen"));
+        copied.params.put("screen", "history");
+        assertEquals("scan", copied.name);
+        assertEquals("scan", ((List<MeasurementEvent>) events.third).get(0).params.get("screen"));
         // Other kinds copy the field references only.
         DataHolder store = new DataHolder(24);
         assertSame(store.first, ((DataHolder) store.clone()).first);

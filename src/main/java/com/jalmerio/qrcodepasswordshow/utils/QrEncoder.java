@@ -12,22 +12,22 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * Encodes a text as a square QR code bitmap. Field b is the colour of the dark modules, field a the
- * colour of the light ones (both ARGB); set them before calling b().
+ * Encodes a text as a square QR code bitmap. darkColor is the colour of the dark modules, lightColor the
+ * colour of the light ones (both ARGB); set them before calling encodeAsBitmap().
  */
 public final class QrEncoder {
     /** Width and height of the bitmap in pixels. */
     private static final int SIZE = 512;
 
     public final String text;
-    public int a = 0xFFFFFFFF;
-    public int b = 0xFF000000;
+    public int lightColor = 0xFFFFFFFF;
+    public int darkColor = 0xFF000000;
 
     public QrEncoder(String text) {
         this.text = text;
     }
 
-    public final Bitmap b() throws WriterException {
+    public final Bitmap encodeAsBitmap() throws WriterException {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         BitMatrix matrix = new QRCodeWriter().encode(this.text, BarcodeFormat.QR_CODE, SIZE, SIZE, hints);
@@ -37,7 +37,7 @@ public final class QrEncoder {
         for (int y = 0; y < height; y++) {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
-                pixels[offset + x] = matrix.get(x, y) ? this.b : this.a;
+                pixels[offset + x] = matrix.get(x, y) ? this.darkColor : this.lightColor;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -2,6 +2,7 @@ package com.jalmerio.qrcodepasswordshow.ui.view.activity;
 
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
@@ -69,14 +70,14 @@ public final class GenerateQRActivity extends AppCompatActivity {
                         QrEncoder generate = new QrEncoder(text);
                         // -16777216 is 0xFF000000 and -1 is 0xFFFFFFFF. Both are set before b()
                         // builds the bitmap.
-                        generate.b = -16777216;
-                        generate.a = -1;
+                        generate.darkColor = Color.BLACK;
+                        generate.lightColor = Color.WHITE;
                         try {
                             // the encoder may throw this checked exception without declaring it
                             if (false) {
                                 throw (WriterException) null;
                             }
-                            ((ImageView)binding.imgGeneratedQr).setImageBitmap(generate.b());
+                            ((ImageView)binding.imgGeneratedQr).setImageBitmap(generate.encodeAsBitmap());
                         } catch (WriterException e) {
                             // finish() does not return early, so the share listener below is still
                             // attached after a failure.

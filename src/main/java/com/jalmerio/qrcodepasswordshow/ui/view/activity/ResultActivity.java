@@ -236,6 +236,6 @@ public final class ResultActivity extends BaseHiltFragment {
     public ResultActivity() {
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(1, this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new owner.ViewModelOwnerProducer(ownerProducer, 1));
-        this.viewModel = LifecycleHelpers.t(this, Reflection.getOrCreateKotlinClass(HistoryViewmodel.class), new ViewModelStoreProvider(ownerLazy, 0), new ViewModelCreationExtrasProvider(ownerLazy, 0), new ViewModelFactoryProvider(this, ownerLazy, 0));
+        this.viewModel = LifecycleHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HistoryViewmodel.class), new ViewModelStoreProvider(ownerLazy, 0), new ViewModelCreationExtrasProvider(ownerLazy, 0), new ViewModelFactoryProvider(this, ownerLazy, 0));
     }
 }
