@@ -1,5 +1,5 @@
 /*
- * Stand-in for the OneSignal push SDK's start (the app's b9.b_2 hands on to it). The real
+ * Stand-in for the OneSignal push SDK's start (the app starts it in MyApp). The real
  * OneSignal 5.1.20 is on the class path, but under Robolectric its initWithContext calls
  * api.onesignal.com at once (remote params, user creation) and keeps retrying in background
  * threads, so runs and tests may not start it. This stand-in makes no network call: it records

@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import push.PushSdk;
+
 /**
  * Startup body launched by MyApp once push is initialised: asks for the notification permission
  * through the push SDK and suspends until the user answers.
@@ -37,7 +39,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
             case 0:
                 ResultKt.throwOnFailure(result);
                 label = 1;
-                if (b9.b_2.a().requestPermission(false, this) == coroutineSuspended) {
+                if (PushSdk.getInstance().requestPermission(false, this) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
                 break;

@@ -27,7 +27,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import base.Capability
 import com.google.android.gms.internal.ads.nf
 import com.google.android.gms.internal.ads.wa0
-import com.google.android.gms.internal.measurement.z1_2
 import components.ComponentContext
 import components.ComponentHandler
 import content.ContentInfo
@@ -86,6 +85,7 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
+import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 
@@ -425,7 +425,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
 
     override fun create(request: OpenHelperConfiguration): OpenHelper {
         val delegate = (first as OpenHelperFactory).create(request)
-        z1_2.r(second)
+        Objects.requireNonNull(second)
         return InterceptingOpenHelper(delegate, third as Executor, second as RoomDb.QueryCallback)
     }
 

@@ -29,7 +29,6 @@ import androidx.savedstate.SavedStateRegistryController as StateController
 import androidx.savedstate.SavedStateRegistryOwner as StateOwner
 
 import com.google.android.gms.internal.ads.df
-import com.google.android.gms.internal.measurement.z1_2
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -41,7 +40,7 @@ import java.util.LinkedHashMap
  */
 open class LauncherUtils : KeyframeSource, MessageTarget {
 
-    constructor(client: z1_2)
+    constructor(client: LauncherClient)
 
     constructor(value: Any?)
 

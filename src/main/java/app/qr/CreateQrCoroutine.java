@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import bindings.CreateQrBinding;
+import databinding.CreateQrBinding;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.GenerateQRActivity;
 import com.jalmerio.qrcodepasswordshow.utils.Helper;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.GenerateQRActivity;
-import layouts.GenerateQrBinding;
+import databinding.GenerateQrBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;

@@ -18,9 +18,9 @@ import actions.ActivityAction;
 
 import com.google.zxing.Result;
 
-import pc.AutoFocusCallback;
-import pc.CameraManager;
-import pc.PreviewCallback;
+import camera.AutoFocusCallback;
+import camera.CameraManager;
+import camera.PreviewCallback;
 
 import app.core2.ActivityHelper;
 
@@ -72,7 +72,7 @@ public final class CameraHandler extends Handler {
             this.state = 2;
             Result res = (Result) message.obj;
             QrCodeActivity activity = this.activity;
-            activity.schedulerTask.onActivity();
+            activity.inactivityTimer.onActivity();
             if (activity.soundEnabled) {
                 MediaPlayer mediaPlayer = activity.beepPlayer;
                 if (mediaPlayer != null) {

@@ -1,7 +1,6 @@
 package room.flow
 
 import androidx.room.RoomDatabase
-import com.google.android.gms.internal.measurement.z1_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -20,7 +19,7 @@ internal suspend fun <T> FlowCollector<T>.RoomTransactionFlow(inTransaction: Boo
     // This primes the channel, so the first query runs before any table change.
     signal.trySend(Unit)
     // Context element lookup; the result is not used here
-    z1_2.o(coroutineContext[TransactionElement.Key])
+    coroutineContext[TransactionElement.Key]
     val dispatcher = if (inTransaction) {
         // Each dispatcher is cached per database, so its executor is wrapped only once.
         db.backingFieldMap.getOrPut("TransactionDispatcher") { db.transactionExecutor.asCoroutineDispatcher() }

@@ -22,6 +22,8 @@ import kotlinx.coroutines.Dispatchers;
 
 import launching.CoroutineLauncher;
 
+import push.PushSdk;
+
 /**
  * Application entry point. generatedComponent() returns the generated component from
  * componentManager, which is built once per process with this application.
@@ -54,7 +56,7 @@ public final class MyApp extends Application implements GeneratedComponentManage
         inject();
         Intrinsics.checkNotNullExpressionValue(getApplicationContext(), "applicationContext");
         AdManager.initAd(getApplicationContext());
-        b9.b_2.a().initWithContext(this, "YOUR_APP_ID");
+        PushSdk.getInstance().initWithContext(this, "YOUR_APP_ID");
         CoroutineLauncher.launch(
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null,
                 new StartupCoroutine(null), 3);

@@ -43,7 +43,7 @@ import app.qr.ViewModelStoreSupplier;
 import lazyinit.AdapterInitializer;
 
 
-import bindings.CreateQrBinding;
+import databinding.CreateQrBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

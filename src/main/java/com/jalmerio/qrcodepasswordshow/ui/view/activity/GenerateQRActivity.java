@@ -21,7 +21,7 @@ import com.jalmerio.qrcodepasswordshow.R;
 
 import com.jalmerio.qrcodepasswordshow.utils.QrEncoder;
 
-import layouts.GenerateQrBinding;
+import databinding.GenerateQrBinding;
 
 import com.google.zxing.WriterException;
 

@@ -49,7 +49,7 @@ import com.jalmerio.qrcodepasswordshow.ui.view.qr.view.QrCodeFinderView;
 import com.jalmerio.qrcodepasswordshow.utils.AdManager;
 import com.jalmerio.qrcodepasswordshow.utils.Helper;
 
-import h7.SchedulerTask;
+import app.qrscan.InactivityTimer;
 
 import java.io.IOException;
 import java.util.concurrent.Executors;
@@ -57,9 +57,9 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
-import pc.AutoFocusCallback;
-import pc.CameraManager;
-import pc.PreviewCallback;
+import camera.AutoFocusCallback;
+import camera.CameraManager;
+import camera.PreviewCallback;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import com.canhub.cropper.CropImageContract;
@@ -128,7 +128,7 @@ public class QrCodeActivity extends BaseHiltActivity implements SurfaceHolder.Ca
 
     public final Handler uiHandler = new Handler();
 
-    public SchedulerTask schedulerTask;
+    public InactivityTimer inactivityTimer;
 
     public static final int INITIAL_STATE = 0;
 
@@ -183,7 +183,7 @@ public class QrCodeActivity extends BaseHiltActivity implements SurfaceHolder.Ca
         if (CameraManager.instance == null) {
             CameraManager.instance = new CameraManager(this);
         }
-        schedulerTask = new SchedulerTask(this);
+        inactivityTimer = new InactivityTimer(this);
 
         Executors.newSingleThreadExecutor();
 
@@ -206,14 +206,14 @@ public class QrCodeActivity extends BaseHiltActivity implements SurfaceHolder.Ca
     public final void onDestroy() {
         // Cancelling with true also interrupts a run already in progress. Shutdown then stops the
         // executor from taking new work.
-        SchedulerTask schedulerTask = this.schedulerTask;
-        if (schedulerTask != null) {
-            Future<?> future = (ScheduledFuture<?>) schedulerTask.future;
+        InactivityTimer inactivityTimer = this.inactivityTimer;
+        if (inactivityTimer != null) {
+            Future<?> future = (ScheduledFuture<?>) inactivityTimer.future;
             if (future != null) {
                 future.cancel(true);
-                schedulerTask.future = null;
+                inactivityTimer.future = null;
             }
-            ((ScheduledExecutorService) schedulerTask.executor).shutdown();
+            ((ScheduledExecutorService) inactivityTimer.executor).shutdown();
         }
         if (beepPlayer != null) {
             beepPlayer.release();

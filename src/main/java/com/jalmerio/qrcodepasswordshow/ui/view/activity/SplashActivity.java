@@ -37,7 +37,7 @@ import launching.CoroutineLauncher;
 
 
 
-import views.SchedulerTask;
+import databinding.ActivitySplashBinding;
 
 /**
  * Splash screen. It checks connectivity, starts an interstitial ad load and launches the startup
@@ -72,8 +72,8 @@ public final class SplashActivity extends BaseHiltActivity {
             viewId = R.id.tv_ad;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ad);
             if (textView != null) {
-                SchedulerTask schedulerTask = new SchedulerTask((RelativeLayout) inflate, imageView, textView);
-                setContentView((RelativeLayout) schedulerTask.root);
+                ActivitySplashBinding binding = new ActivitySplashBinding((RelativeLayout) inflate, imageView, textView);
+                setContentView((RelativeLayout) binding.root);
                 // Offline, only a toast is shown and the method returns, so sharedPreferenceUtil is not
                 // assigned here and no ad or coroutine is started.
                 if (!Helper.Companion.isInternetConnected(this)) {

@@ -54,7 +54,7 @@ public class ScannerActionsTest {
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        pc.CameraManager.instance = null;
+        camera.CameraManager.instance = null;
         a = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
     }
 

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import pc.CameraManager;
+import camera.CameraManager;
 
 /** The live scanner: camera frames through the decode loop, permission, flash and the inactivity timer. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,7 +185,7 @@ public class ScannerCameraTest {
     @Test
     public void inactivityTimerFinishesActivityAfterFiveMinutes() {
         QrCodeActivity a = launchWithCamera();
-        RunnableScheduledFuture<?> pending = (RunnableScheduledFuture<?>) a.schedulerTask.future;
+        RunnableScheduledFuture<?> pending = (RunnableScheduledFuture<?>) a.inactivityTimer.future;
         long delay = pending.getDelay(TimeUnit.SECONDS);
         assertTrue(delay > 290 && delay <= 300);
         pending.run(); // what the executor does when the five minutes are over

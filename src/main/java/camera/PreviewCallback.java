@@ -1,4 +1,4 @@
-package pc;
+package camera;
 
 import android.hardware.Camera;
 import android.os.Handler;

@@ -1,9 +1,11 @@
-package pc;
+package camera;
 
 import android.content.Context;
 import android.hardware.Camera;
 import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
+
+import camera.AutoFocusCallback;
 
 import java.io.IOException;
 import java.util.List;

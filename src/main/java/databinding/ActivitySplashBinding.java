@@ -1,4 +1,4 @@
-package views;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -7,12 +7,12 @@ import android.widget.TextView;
 /**
  * View binding of activity_splash: the root, the logo (img_splash) and the ad notice (tv_ad).
  */
-public final class SchedulerTask {
+public final class ActivitySplashBinding {
     public final RelativeLayout root;
     public final ImageView imgSplash;
     public final TextView tvAd;
 
-    public SchedulerTask(RelativeLayout root, ImageView imgSplash, TextView tvAd) {
+    public ActivitySplashBinding(RelativeLayout root, ImageView imgSplash, TextView tvAd) {
         this.root = root;
         this.imgSplash = imgSplash;
         this.tvAd = tvAd;

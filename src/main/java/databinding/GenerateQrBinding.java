@@ -1,4 +1,4 @@
-package layouts;
+package databinding;
 
 import android.widget.ImageButton;
 import android.widget.ImageView;

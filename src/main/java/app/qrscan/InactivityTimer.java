@@ -1,4 +1,4 @@
-package h7;
+package app.qrscan;
 
 import android.app.Activity;
 
@@ -14,14 +14,14 @@ import app.qrscan.FinishActivityListener;
  * Inactivity timer: finishes the activity once five minutes pass without onActivity. It starts
  * counting when made; the owner cancels future and shuts executor down when it is destroyed.
  */
-public final class SchedulerTask {
+public final class InactivityTimer {
     private static final long INACTIVITY_DELAY_SECONDS = 5 * 60;
 
     public final Activity activity;
     public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(new DaemonThreadFactory());
     public ScheduledFuture<?> future;
 
-    public SchedulerTask(Activity activity) {
+    public InactivityTimer(Activity activity) {
         this.activity = activity;
         onActivity();
     }

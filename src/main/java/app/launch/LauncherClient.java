@@ -1,0 +1,7 @@
+package app.launch;
+
+/**
+ * The client a LauncherUtils can be made from.
+ */
+public class LauncherClient {
+}
