@@ -2,8 +2,8 @@
  * initialization-done callback of the settings manager. */
 package d4;
 
-import b4.b_2;
-import b4.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -16,15 +16,15 @@ public final class h2_2 {
 
     /** Marks initialization finished and tells, then forgets, the queued listeners. */
     void onInitialized() {
-        ArrayList<c_2> listeners;
+        ArrayList<OnInitializationCompleteListener> listeners;
         synchronized (manager.a) {
             manager.b = false;
             manager.c = true;
             listeners = new ArrayList<>(manager.e);
             manager.e.clear();
         }
-        b_2 status = manager.c();
-        for (c_2 listener : listeners) {
+        InitializationStatus status = manager.c();
+        for (OnInitializationCompleteListener listener : listeners) {
             listener.onInitializationComplete(status);
         }
     }

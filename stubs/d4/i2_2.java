@@ -4,13 +4,11 @@ package d4;
 
 import android.content.Context;
 
-import b4.b_2;
-import b4.c_2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
-
-import w3.r_2;
-import w3.s;
 
 /** One per process. The caller starts initialization and queues its listeners under lock a. */
 public final class i2_2 {
@@ -25,11 +23,11 @@ public final class i2_2 {
     /** Lock over f and h. */
     public final Object d = new Object();
     /** Listeners waiting for initialization to finish. */
-    public final ArrayList<c_2> e = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> e = new ArrayList<>();
     /** The settings service, made by b(). */
     public b1_2 f;
     /** The current request configuration. */
-    public s h = new s(-1, -1, null, new ArrayList<>(), r_2.DEFAULT);
+    public RequestConfiguration h = new RequestConfiguration(-1, -1, null, new ArrayList<>(), RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT);
 
     public static synchronized i2_2 d() {
         if (instance == null) {
@@ -39,8 +37,8 @@ public final class i2_2 {
     }
 
     /** The initialization status. */
-    public b_2 c() {
-        return new b_2();
+    public InitializationStatus c() {
+        return new InitializationStatus();
     }
 
     /** Makes the settings service if there is none yet. */

@@ -6,14 +6,12 @@ package d4;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.ui;
 
 import f4.h0_2;
-
-import k4.c_2;
-
-import w3.f_2;
-import w3.m_2;
 
 public final class m2_2 {
     private final n2_2 request;
@@ -23,18 +21,18 @@ public final class m2_2 {
     }
 
     /** Loads an ad. */
-    public void a(f_2 adRequest) {
+    public void a(AdRequest adRequest) {
         ui listener = request.listener;
         String adUnitId = request.adUnitId;
         if (listener == null) {
             h0_2.e("No native ad listener, so no ad is loaded.");
             return;
         }
-        m_2 error = m_2.check(adUnitId);
+        LoadAdError error = LoadAdError.check(adUnitId);
         if (error != null) {
             h0_2.h("Failed to load native ad: " + error.getMessage(), null);
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(new c_2("Ad " + adUnitId)));
+        new Handler(Looper.getMainLooper()).post(() -> listener.a(new NativeAd("Ad " + adUnitId)));
     }
 }

@@ -2,12 +2,12 @@
  * configuration as handed to the settings service. */
 package d4;
 
-import w3.s;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public final class t2_2 {
-    public final s configuration;
+    public final RequestConfiguration configuration;
 
-    public t2_2(s configuration) {
+    public t2_2(RequestConfiguration configuration) {
         this.configuration = configuration;
     }
 }

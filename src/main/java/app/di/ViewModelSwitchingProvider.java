@@ -1,6 +1,5 @@
 package app.di;
 
-import androidx.appcompat.app.s;
 
 import api.APIInterface;
 
@@ -9,6 +8,7 @@ import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.MinSupportViewModel;
 
 import repository.CreateRepository;
+import repository.HistoryRepository;
 
 import dao.CreateDao;
 import dao.HistoryDao;
@@ -41,7 +41,7 @@ public final class ViewModelSwitchingProvider implements Provider {
         }
         case 1: {
           // HistoryViewmodel
-          return new HistoryViewmodel(new s((HistoryDao) viewModelCImpl.singletonImpl.historyDaoProvider.get()));
+          return new HistoryViewmodel(new HistoryRepository((HistoryDao) viewModelCImpl.singletonImpl.historyDaoProvider.get()));
         }
         case 2: {
           // MinSupportViewModel

@@ -1,6 +1,5 @@
 package app.viewmodel;
 
-import androidx.appcompat.app.s;
 
 import com.jalmerio.qrcodepasswordshow.data.local.model.History;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
@@ -19,6 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.room.RoomDatabase;
+
+import repository.HistoryRepository;
 
 /**
  * Coroutine body that removes one History row through the view model's repository. It completes
@@ -53,11 +54,11 @@ public final class DeleteHistoryCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        s repository = this.viewModel.repository;
+        HistoryRepository repository = this.viewModel.repository;
         History history = this.history;
         repository.getClass();
         Intrinsics.checkNotNullParameter(history, "history");
-        HistoryDao dao = repository.A;
+        HistoryDao dao = repository.dao;
         // Deletes inside a database transaction.
         RoomDatabase database = dao.database;
         database.assertNotMainThread();

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import k4.c_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class TemplateView extends FrameLayout {
     private final TextView headlineView;
@@ -18,7 +18,7 @@ public class TemplateView extends FrameLayout {
         addView(headlineView);
     }
 
-    public void setNativeAd(c_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         headlineView.setText(nativeAd.getHeadline());
     }
 }

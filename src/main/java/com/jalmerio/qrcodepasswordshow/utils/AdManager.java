@@ -10,17 +10,23 @@ import android.view.Display;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b4.b_2;
-import b4.c_2;
-
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.cg;
 import com.google.android.gms.internal.ads.df;
 import com.google.android.gms.internal.ads.ls;
-import com.google.android.gms.internal.ads.ns;
 import com.google.android.gms.internal.ads.ui;
 import com.google.android.gms.internal.ads.vl;
-import com.google.android.gms.internal.ads.yv0;
 import com.jalmerio.qrcodepasswordshow.R;
 
 import d4.b1_2;
@@ -36,33 +42,22 @@ import d4.t2_2;
 
 import f4.h0_2;
 
-import g4.a_2;
-
 import java.util.ArrayList;
-
-import w3.e_2;
-import w3.f_2;
-import w3.g_2;
-import w3.i_2;
-import w3.l_2;
-import w3.m_2;
-import w3.r_2;
-import w3.s;
 
 /**
  * All state is static, so every screen shares one banner view, one loaded interstitial and one
  * show counter.
  */
 public class AdManager {
-    static i_2 gadView;
+    static AdView gadView;
     public static int adCounter = 1;
     private static SharedPreferenceUtil sharedPreferenceUtil;
-    public static a_2 mInterstitialAd;
+    public static InterstitialAd mInterstitialAd;
 
     public static void initAd(Context context) {
-        c_2 listener = new c_2() {
+        OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         };
         i2_2 settingManager = i2_2.d();
@@ -90,10 +85,10 @@ public class AdManager {
                     settingManager.b(context);
                     ((b1_2) settingManager.f).x1(new h2_2(settingManager));
                     ((b1_2) settingManager.f).z0(new vl());
-                    s requestConfiguration = (s) settingManager.h;
+                    RequestConfiguration requestConfiguration = (RequestConfiguration) settingManager.h;
                     // -1 in both fields means no custom values, so nothing is pushed to the
                     // service.
-                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                    if (requestConfiguration.tagForChildDirectedTreatment != -1 || requestConfiguration.tagForUnderAgeOfConsent != -1) {
                         try {
                             ((b1_2) settingManager.f).p1(new t2_2(requestConfiguration));
                         } catch (RemoteException e) {
@@ -118,15 +113,15 @@ public class AdManager {
             }
         }
         // Apply a default request configuration.
-        s newConfiguration = new s(-1, -1, null, new ArrayList<>(), r_2.DEFAULT);
+        RequestConfiguration newConfiguration = new RequestConfiguration(-1, -1, null, new ArrayList<>(), RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT);
         i2_2 configManager = i2_2.d();
         synchronized (configManager.d) {
-            s previousConfiguration = (s) configManager.h;
+            RequestConfiguration previousConfiguration = (RequestConfiguration) configManager.h;
             configManager.h = newConfiguration;
             b1_2 adsService = (b1_2) configManager.f;
             // The new configuration is pushed only when the service exists and the previous one
             // held a value other than -1. Replacing -1 with -1 needs no update.
-            if (adsService != null && (previousConfiguration.a != -1 || previousConfiguration.b != -1)) {
+            if (adsService != null && (previousConfiguration.tagForChildDirectedTreatment != -1 || previousConfiguration.tagForUnderAgeOfConsent != -1)) {
                 try {
                     adsService.p1(new t2_2(newConfiguration));
                 } catch (RemoteException e2) {
@@ -138,13 +133,13 @@ public class AdManager {
 
     public static void loadBanner(Context context) {
         sharedPreferenceUtil = new SharedPreferenceUtil(context);
-        androidx.appcompat.app.s builder = new androidx.appcompat.app.s(11);
-        f_2 adRequest = new f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
         // The context must be an Activity, and gadView must already exist, as loadBannerAd
         // ensures.
-        g_2 adSize = getAdSize((Activity) context);
+        AdSize adSize = getAdSize((Activity) context);
         gadView.setAdSize(adSize);
-        gadView.a(adRequest);
+        gadView.loadAd(adRequest);
     }
 
     public static void loadInlineAdaptiveBanner(Context context, LinearLayout linearLayout) {
@@ -155,15 +150,15 @@ public class AdManager {
         }
         // This uses a fixed 320 width. Unlike loadBannerAd, each call adds a new view instead of
         // reusing gadView.
-        g_2 adSize = new g_2(320, 0);
-        adSize.f = 50;
-        adSize.e = true;
-        i_2 mAdView = new i_2(context);
+        AdSize adSize = new AdSize(320, 0);
+        adSize.inlineMaxHeight = 50;
+        adSize.inlineAdaptive = true;
+        AdView mAdView = new AdView(context);
         mAdView.setAdUnitId(stringPreference);
         mAdView.setAdSize(adSize);
-        androidx.appcompat.app.s builder = new androidx.appcompat.app.s(11);
-        f_2 adRequest = new f_2(builder);
-        mAdView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        mAdView.loadAd(adRequest);
         linearLayout.addView(mAdView);
     }
 
@@ -174,21 +169,21 @@ public class AdManager {
         if (stringPreference == null || stringPreference.isEmpty()) {
             return;
         }
-        androidx.appcompat.app.s builder = new androidx.appcompat.app.s(11);
-        f_2 adRequest = new f_2(builder);
-        g4.b_2 loadCallback = new g4.b_2() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback loadCallback = new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 AdManager.mInterstitialAd = interstitialAd;
             }
 
             @Override
-            public void onAdFailedToLoad(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the field on failure keeps show calls from using a stale value.
                 AdManager.mInterstitialAd = null;
             }
         };
-        a_2.a(context, stringPreference, adRequest, loadCallback);
+        InterstitialAd.load(context, stringPreference, adRequest, loadCallback);
     }
 
     public static void loadBannerAd(Context context, LinearLayout linearLayout) {
@@ -198,7 +193,7 @@ public class AdManager {
             return;
         }
         // Each call replaces gadView. Views added by earlier calls stay in their layouts.
-        gadView = new i_2(context);
+        gadView = new AdView(context);
         gadView.setAdUnitId(stringPreference);
         linearLayout.addView(gadView);
         loadBanner(context);
@@ -217,9 +212,9 @@ public class AdManager {
         android.support.v4.media.b_2 adsClient = o_2.f.b;
         vl adapterCreator = new vl();
         e0_2 loaderBuilder = (e0_2) new d4.j_2(adsClient, context, stringPreference, adapterCreator).d(context, false);
-        k4.b_2 nativeAdListener = new k4.b_2() {
+        NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(k4.c_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // view must contain nativeTemplateView. view1 is optional and is only made
                 // visible.
                 if (nativeAd != null) {
@@ -236,18 +231,18 @@ public class AdManager {
         } catch (RemoteException e) {
             h0_2.k("Failed to add google native ad listener", e);
         }
-        e_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new e_2(context, loaderBuilder.c());
+            adLoader = new AdLoader(context, loaderBuilder.c());
         } catch (RemoteException e2) {
             h0_2.h("Failed to build AdLoader.", e2);
             // If the build fails, a fallback loader is used, so the request below is always
             // issued.
-            adLoader = new e_2(context, new m2_2(new n2_2()));
+            adLoader = new AdLoader(context, new m2_2(new n2_2()));
         }
-        androidx.appcompat.app.s builder = new androidx.appcompat.app.s(11);
-        f_2 adRequest = new f_2(builder);
-        adLoader.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        adLoader.loadAd(adRequest);
     }
 
     /**
@@ -257,13 +252,13 @@ public class AdManager {
     public static void showInterAd(final Context context) {
         int counter = adCounter;
         if (counter == 3) {
-            a_2 interstitialAd = mInterstitialAd;
+            InterstitialAd interstitialAd = mInterstitialAd;
             if (interstitialAd != null) {
                 adCounter = 1;
-                interstitialAd.b(new l_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(w3.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     }
 
                     @Override
@@ -278,7 +273,7 @@ public class AdManager {
                         AdManager.mInterstitialAd = null;
                     }
                 });
-                mInterstitialAd.c((Activity) context);
+                mInterstitialAd.show((Activity) context);
                 return;
             }
         }
@@ -291,14 +286,14 @@ public class AdManager {
      * This ignores adCounter and does not reset it.
      */
     public static void showInterAdPerm(final Context context) {
-        a_2 interstitialAd = mInterstitialAd;
+        InterstitialAd interstitialAd = mInterstitialAd;
         if (interstitialAd == null) {
             return;
         }
-        interstitialAd.b(new l_2() {
+        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
             @Override
-            public void onAdFailedToShowFullScreenContent(w3.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
             }
 
             @Override
@@ -311,7 +306,7 @@ public class AdManager {
                 AdManager.mInterstitialAd = null;
             }
         });
-        mInterstitialAd.c((Activity) context);
+        mInterstitialAd.show((Activity) context);
     }
 
     public static void startActivity(Context context, Intent intent) {
@@ -322,7 +317,7 @@ public class AdManager {
     }
 
     // Anchored adaptive banner size for the current screen width.
-    public static g_2 getAdSize(Activity activity) {
+    public static AdSize getAdSize(Activity activity) {
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
@@ -330,22 +325,20 @@ public class AdManager {
         float density = displayMetrics.density;
         // Width in dp, truncated: 1080 px at density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        g_2 defaultSize = g_2.i;
-        yv0 clientUtil = ns.b;
         Context context = activity.getApplicationContext();
         if (context == null) {
             context = activity;
         }
         Resources resources = context.getResources();
         // Screen height in dp, or -1 when resources, metrics or configuration are unavailable. A
-        // value of -1 selects g_2.k.
+        // value of -1 selects AdSize.INVALID.
         int round = (resources == null || (displayMetrics = resources.getDisplayMetrics()) == null || resources.getConfiguration() == null) ? -1 : Math.round(displayMetrics.heightPixels / displayMetrics.density);
         // Height bands by width: up to 432 scales by 50/320, up to 526 is 68, up to 632 scales by
         // 60/468, up to 655 is 81, and wider scales by 90/728. The result is capped at min(90, 15%
         // of screen height) and then floored at 50. Example: 411 dp wide and 891 dp tall gives
         // round(64.22) = 64 against a cap of 90, so the height is 64.
-        g_2 adSize = round == -1 ? g_2.k : new g_2(adWidth, Math.max(Math.min(adWidth <= 655 ? adWidth <= 632 ? adWidth <= 526 ? adWidth <= 432 ? Math.round((adWidth / 320.0f) * 50.0f) : 68 : Math.round((adWidth / 468.0f) * 60.0f) : 81 : Math.round((adWidth / 728.0f) * 90.0f), Math.min(90, Math.round(round * 0.15f))), 50));
-        adSize.d = true;
+        AdSize adSize = round == -1 ? AdSize.INVALID : new AdSize(adWidth, Math.max(Math.min(adWidth <= 655 ? adWidth <= 632 ? adWidth <= 526 ? adWidth <= 432 ? Math.round((adWidth / 320.0f) * 50.0f) : 68 : Math.round((adWidth / 468.0f) * 60.0f) : 81 : Math.round((adWidth / 728.0f) * 90.0f), Math.min(90, Math.round(round * 0.15f))), 50));
+        adSize.anchoredAdaptive = true;
         return adSize;
     }
 }

@@ -113,7 +113,7 @@ public class AppStartAdsTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        g4.a_2 loaded = AdManager.mInterstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd loaded = AdManager.mInterstitialAd;
         assertEquals(ID, loaded.adUnitId);
 
         launch(QrCodeActivity.class);
@@ -131,7 +131,7 @@ public class AppStartAdsTest {
         FirstLoadActivity activity = launch(FirstLoadActivity.class);
         AdManager.loadInterAd(activity);
         ShadowLooper.idleMainLooper();
-        g4.a_2 loaded = AdManager.mInterstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd loaded = AdManager.mInterstitialAd;
         for (int count = 1; count <= 2; count++) {
             AdManager.adCounter = count;
             AdManager.showInterAd(activity);

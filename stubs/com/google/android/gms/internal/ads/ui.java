@@ -2,18 +2,17 @@
  * that hands a loaded native ad to the app's listener (kind 1, the only kind the app makes). */
 package com.google.android.gms.internal.ads;
 
-import k4.b_2;
-import k4.c_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class ui {
-    private final b_2 listener;
+    private final NativeAd.OnNativeAdLoadedListener listener;
 
-    public ui(int kind, b_2 listener) {
+    public ui(int kind, NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 
     /** Hands over a loaded native ad. */
-    public void a(c_2 nativeAd) {
+    public void a(NativeAd nativeAd) {
         listener.onNativeAdLoaded(nativeAd);
     }
 }

@@ -1,6 +1,5 @@
 package com.jalmerio.qrcodepasswordshow.ui.viewmodel;
 
-import androidx.appcompat.app.s;
 import androidx.lifecycle.ViewModel;
 
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
@@ -14,17 +13,19 @@ import app.viewmodel.HistoryFlowLambda;
 
 import kotlinx.coroutines.Dispatchers;
 
+import repository.HistoryRepository;
+
 import scopes.ViewModelScopes;
 
 import symbols.Symbols;
 
 public final class HistoryViewmodel extends ViewModel {
 
-    public final s repository;
+    public final HistoryRepository repository;
     public final MutableValueFlow state;
     public final MutableValueFlow publicState;
 
-    public HistoryViewmodel(s repository) {
+    public HistoryViewmodel(HistoryRepository repository) {
         this.repository = repository;
         Object empty = APIState.EMPTY.INSTANCE;
         // Initial state is EMPTY; a null initial value would be replaced by Symbols.NULL_MARKER.

@@ -1,20 +1,23 @@
 /* Stand-in for the Google Mobile Ads SDK (not served), under the name the app calls: AdView. */
-package w3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+
 /**
  * A banner view. The ad unit id and the size may each be set once. The app sets no listener, so
  * the outcome of a load is posted to the main looper and kept as the view's content description.
  */
-public final class i_2 extends FrameLayout {
+public final class AdView extends FrameLayout {
     private String adUnitId;
-    private g_2 adSize;
+    private AdSize adSize;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -25,7 +28,7 @@ public final class i_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         if (this.adSize != null) {
             throw new IllegalStateException("The ad size can only be set once on AdView.");
         }
@@ -33,11 +36,11 @@ public final class i_2 extends FrameLayout {
     }
 
     /** Loads an ad. */
-    public void a(f_2 request) {
+    public void loadAd(AdRequest request) {
         if (adUnitId == null || adSize == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
-        final m_2 error = m_2.check(adUnitId);
+        final LoadAdError error = LoadAdError.check(adUnitId);
         final String outcome = error == null ? "Ad loaded: " + adUnitId : "Ad failed to load: " + error.getMessage();
         new Handler(Looper.getMainLooper()).post(() -> setContentDescription(outcome));
     }

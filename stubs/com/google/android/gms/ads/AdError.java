@@ -1,15 +1,15 @@
 /* Stand-in for the Google Mobile Ads SDK (not served), under the name the app calls: AdError. */
-package w3;
+package com.google.android.gms.ads;
 
 /**
  * An ad error: a code and its message. Codes for showing: 1 the ad was already shown, 3 the app is
  * not in the foreground.
  */
-public class a_2 {
+public class AdError {
     private final int code;
     private final String message;
 
-    public a_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -1,6 +1,6 @@
 /* Stand-in for the Google Mobile Ads SDK (not served), under the name the app calls: InitializationStatus. */
-package b4;
+package com.google.android.gms.ads.initialization;
 
 /** The status handed to init listeners; the stand-in has no mediation adapters to report on. */
-public final class b_2 {
+public final class InitializationStatus {
 }
