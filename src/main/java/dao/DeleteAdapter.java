@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * A shared statement that deletes one entity (Room's EntityDeletionOrUpdateAdapter), in the steps
- * its callers run inside their own transaction: a() acquires the statement, d() binds the entity,
- * c() hands the statement back.
+ * its callers run inside their own transaction: acquireStatement() acquires the statement, bindStatement() binds the
+ * entity, releaseStatement() hands the statement back.
  */
 public abstract class DeleteAdapter<T> extends EntityDeletionOrUpdateAdapter<T> {
 
@@ -15,15 +15,15 @@ public abstract class DeleteAdapter<T> extends EntityDeletionOrUpdateAdapter<T> 
         super(database);
     }
 
-    public final SupportSQLiteStatement a() {
+    public final SupportSQLiteStatement acquireStatement() {
         return acquire();
     }
 
-    public final void c(SupportSQLiteStatement statement) {
+    public final void releaseStatement(SupportSQLiteStatement statement) {
         release(statement);
     }
 
-    public final void d(SupportSQLiteStatement statement, T entity) {
+    public final void bindStatement(SupportSQLiteStatement statement, T entity) {
         bind(statement, entity);
     }
 }

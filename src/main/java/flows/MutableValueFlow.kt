@@ -4,12 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import symbols.Symbols
 
 /**
- * A state flow; the initial value may be the null marker, which stands for null. e sets the value.
+ * A state flow; the initial value may be the null marker, which stands for null.
  */
 class MutableValueFlow(initial: Any?) :
-    MutableStateFlow<Any?> by MutableStateFlow(if (initial === Symbols.NULL_MARKER) null else initial) {
-
-    fun e(value: Any?) {
-        this.value = value
-    }
-}
+    MutableStateFlow<Any?> by MutableStateFlow(if (initial === Symbols.NULL_MARKER) null else initial)

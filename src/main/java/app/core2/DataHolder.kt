@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 import base.Capability
+import com.airbnb.lottie.value.LottieFrameInfo
 import com.google.android.gms.internal.ads.nf
 import com.google.android.gms.internal.ads.wa0
 import components.ComponentContext
@@ -38,7 +39,6 @@ import delegates.Delegate
 import com.google.android.datatransport.Priority
 import events.EventSource
 import androidx.work.impl.utils.SerialExecutor
-import invocation.Arguments
 import androidx.lifecycle.ViewModelStoreAccess
 import listeners.DispatchListener
 import measure.Measure
@@ -127,7 +127,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
             }
             24 -> first = ItemStore()
             14 -> {
-                first = Arguments()
+                first = LottieFrameInfo<Any?>()
                 second = null
             }
             17 -> second = Any()
@@ -293,7 +293,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
 
     constructor(holder: ResultHolder) {
         kind = 14
-        first = Arguments()
+        first = LottieFrameInfo<Any?>()
         second = holder
     }
 
@@ -569,21 +569,15 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
         }
     }
 
-    open fun getResult(values: Arguments): Any? {
+    open fun getResult(values: LottieFrameInfo<Any?>): Any? {
         return second
     }
 
-    fun fillAndGetResult(a: Float, b: Float, c: Any?, d: Any?, e: Float, f: Float, g: Float): Any? {
-        // One Arguments object is reused and overwritten on every call, so values handed to
+    fun fillAndGetResult(startFrame: Float, endFrame: Float, startValue: Any?, endValue: Any?, linearKeyframeProgress: Float, interpolatedKeyframeProgress: Float, overallProgress: Float): Any? {
+        // One LottieFrameInfo object is reused and overwritten on every call, so values handed to
         // getResult change on the next call.
-        val arguments = first as Arguments
-        arguments.a = a
-        arguments.b = b
-        arguments.c = c
-        arguments.d = d
-        arguments.e = e
-        arguments.f = f
-        arguments.g = g
+        val arguments = first as LottieFrameInfo<Any?>
+        arguments.set(startFrame, endFrame, startValue, endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress)
         return getResult(arguments)
     }
 

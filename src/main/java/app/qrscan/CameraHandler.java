@@ -50,7 +50,7 @@ public final class CameraHandler extends Handler {
     @Override // android.os.Handler
     public void handleMessage(Message message) {
         if (message.what == R.id.auto_focus) {
-            Log.d("qc.a", "Got auto-focus message");
+            Log.d("CameraHandler", "Got auto-focus message");
             // Auto-focus is re-armed only while decoding (state 1); after a success the focus loop
             // stops by itself.
             if (this.state == 1) {
@@ -66,7 +66,7 @@ public final class CameraHandler extends Handler {
                 }
             }
         } else if (message.what == R.id.decode_succeeded) {
-            Log.e("qc.a", "Got decode succeeded message");
+            Log.e("CameraHandler", "Got decode succeeded message");
             // Leaving state 1 stops auto-focus re-arming and lets a later restartPreviewAndDecode
             // run again.
             this.state = 2;

@@ -64,18 +64,18 @@ public final class DeleteCreateCoroutine extends SuspendLambda implements Functi
         database.beginTransaction();
         try {
             DeleteAdapter deleteAdapter = dao.deleteAdapter;
-            androidx.sqlite.db.SupportSQLiteStatement statement = deleteAdapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement statement = deleteAdapter.acquireStatement();
             try {
-                deleteAdapter.d(statement, create);
+                deleteAdapter.bindStatement(statement, create);
                 statement.executeUpdateDelete();
-                deleteAdapter.c(statement);
+                deleteAdapter.releaseStatement(statement);
                 // Reached only when the delete returns without throwing; the catch path skips it.
                 database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } catch (Throwable throwable) {
                 // The statement goes back to the adapter on failure too, then the same error is
                 // rethrown.
-                deleteAdapter.c(statement);
+                deleteAdapter.releaseStatement(statement);
                 throw throwable;
             }
         } finally {

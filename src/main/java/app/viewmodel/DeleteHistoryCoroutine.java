@@ -65,18 +65,18 @@ public final class DeleteHistoryCoroutine extends SuspendLambda implements Funct
         database.beginTransaction();
         try {
             DeleteAdapter deleteAdapter = dao.deleteAdapter;
-            androidx.sqlite.db.SupportSQLiteStatement statement = deleteAdapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement statement = deleteAdapter.acquireStatement();
             try {
-                deleteAdapter.d(statement, history);
+                deleteAdapter.bindStatement(statement, history);
                 statement.executeUpdateDelete();
-                deleteAdapter.c(statement);
+                deleteAdapter.releaseStatement(statement);
                 // Reached only when the delete returns without throwing; the catch path skips it.
                 database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } catch (Throwable throwable) {
                 // The statement goes back to the adapter on failure too, then the same error is
                 // rethrown.
-                deleteAdapter.c(statement);
+                deleteAdapter.releaseStatement(statement);
                 throw throwable;
             }
         } finally {

@@ -45,7 +45,7 @@ public final class FailureHistoryCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // A new FAILURE wraps each error.
-        this.viewModel.state.e(new APIState.FAILURE(this.throwable));
+        this.viewModel.state.setValue(new APIState.FAILURE(this.throwable));
         return Unit.INSTANCE;
     }
 }

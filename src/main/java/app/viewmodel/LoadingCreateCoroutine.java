@@ -41,7 +41,7 @@ public final class LoadingCreateCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Uses the shared LOADING singleton, so no new state object per call.
-        this.viewModel.state.e(APIState.LOADING.INSTANCE);
+        this.viewModel.state.setValue(APIState.LOADING.INSTANCE);
         return Unit.INSTANCE;
     }
 }

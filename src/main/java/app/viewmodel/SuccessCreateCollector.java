@@ -25,7 +25,7 @@ public final class SuccessCreateCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         // Unchecked cast: a non-List emission throws ClassCastException.
         List list = (List) value;
-        this.viewModel.state.e(new APIState.SUCCESS(list));
+        this.viewModel.state.setValue(new APIState.SUCCESS(list));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class SuccessMinSupportCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         // Cast to MinSupportSdk: any other emitted type throws ClassCastException.
-        this.viewModel.state.e(new APIState.SUCCESS((MinSupportSdk) value));
+        this.viewModel.state.setValue(new APIState.SUCCESS((MinSupportSdk) value));
         return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 import crashreport.BuildIdMapping;
-import invocation.Arguments;
 import measure.Measure;
 import queuefile.ElementInputStream;
 import results.ResultHolder;
@@ -164,8 +164,8 @@ public class DataHolderJobsTest {
         assertSame(color, new DataHolder(color).fillAndGetResult(0f, 10f, "a", "b", 0.2f, 0.3f, 0.4f));
         DataHolder interpolating = new DataHolder(color) {
             @Override
-            public Object getResult(Arguments frame) {
-                return frame.f >= 0.5f ? frame.d : frame.c;
+            public Object getResult(LottieFrameInfo<Object> frame) {
+                return frame.getInterpolatedKeyframeProgress() >= 0.5f ? frame.getEndValue() : frame.getStartValue();
             }
         };
         assertEquals("end", interpolating.fillAndGetResult(0f, 10f, "start", "end", 0.4f, 0.6f, 0.9f));

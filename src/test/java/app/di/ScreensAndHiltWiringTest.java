@@ -121,7 +121,7 @@ public class ScreensAndHiltWiringTest {
         HistoryFragment historyPage = (HistoryFragment) history.getSupportFragmentManager().findFragmentByTag("f1");
         assertTrue(historyPage.getDefaultViewModelProviderFactory() instanceof HiltViewModelFactory);
         assertSame(createDao, createPage.viewModel.getValue().repository.dao);
-        assertSame(historyDao, historyPage.viewModel.getValue().repository.A);
+        assertSame(historyDao, historyPage.viewModel.getValue().repository.dao);
         RecyclerView historyList = historyPage.requireView().findViewById(R.id.recyclerview_history);
         waitFor(() -> historyList.getChildCount() == 1);
 
@@ -132,7 +132,7 @@ public class ScreensAndHiltWiringTest {
         sheet.show(history.getSupportFragmentManager(), "result_dialog_tag");
         waitFor(() -> sheet.getView() != null);
         assertTrue(sheet.getDefaultViewModelProviderFactory() instanceof HiltViewModelFactory);
-        assertSame(historyDao, sheet.viewModel.getValue().repository.A);
+        assertSame(historyDao, sheet.viewModel.getValue().repository.dao);
 
         FirstLoadActivity firstLoad = Robolectric.buildActivity(FirstLoadActivity.class).setup().get();
         assertNotNull(firstLoad.binding);
