@@ -141,11 +141,11 @@ public final class SwitchingProvider implements Provider {
         case 4: {
           // Retrofit
           RetrofitBuilder builder = new RetrofitBuilder();
-          HttpUrl.Builder zb_ = new HttpUrl.Builder();
+          HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
           // The base URL is a setting: the system property config.api.base.url (runs and tests
           // point it at the config stand-in), by default the address built in.
-          zb_.parse$okhttp(null, System.getProperty("config.api.base.url", "http://api.example/service/"));
-          HttpUrl baseUrl = zb_.build();
+          urlBuilder.parse$okhttp(null, System.getProperty("config.api.base.url", "http://api.example/service/"));
+          HttpUrl baseUrl = urlBuilder.build();
           List pathSegments = baseUrl.pathSegments();
           if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);

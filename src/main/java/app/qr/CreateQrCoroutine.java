@@ -29,18 +29,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class CreateQrCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public final long $id;
-    public final CreateQRActivity this$0;
-    public final ObjectRef $password;
-    public final ObjectRef $ssid;
+    public final long id;
+    public final CreateQRActivity activity;
+    public final ObjectRef password;
+    public final ObjectRef ssid;
     
-    public CreateQrCoroutine(CreateQRActivity activity, long n, ObjectRef ref, ObjectRef ref1, Continuation continuation) 
+    public CreateQrCoroutine(CreateQRActivity activity, long id, ObjectRef password, ObjectRef ssid, Continuation continuation) 
     {
         super(2, continuation);
-        this.this$0 = activity;
-        this.$id = n;
-        this.$password = ref;
-        this.$ssid = ref1;
+        this.activity = activity;
+        this.id = id;
+        this.password = password;
+        this.ssid = ssid;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class CreateQrCoroutine extends SuspendLambda implements Function2<
         // Each start gets a new instance that shares the same activity and the same ObjectRef
         // holders. The password and SSID are read from the holders when the body runs, not when
         // the instance is built.
-        return new CreateQrCoroutine(this.this$0, $id, $password, $ssid, continuation);
+        return new CreateQrCoroutine(this.activity, id, password, ssid, continuation);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class CreateQrCoroutine extends SuspendLambda implements Function2<
     // The lateinit binding of the activity; throws when it was never set.
     private CreateQrBinding binding()
     {
-        CreateQrBinding binding = this.this$0.binding;
+        CreateQrBinding binding = this.activity.binding;
         if(binding == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -79,7 +79,7 @@ public final class CreateQrCoroutine extends SuspendLambda implements Function2<
         ((ProgressBar) binding().progressBar).setVisibility(0);
         ((Button) binding().createButton).setVisibility(8);
         // Only -1 takes the failure branch. Any other id, including 0, is treated as success.
-        if($id != -1) 
+        if(id != -1) 
         {
             ((ProgressBar) binding().progressBar).setVisibility(8);
             ((Button) binding().createButton).setVisibility(0);
@@ -90,37 +90,37 @@ public final class CreateQrCoroutine extends SuspendLambda implements Function2<
             ((AppCompatRadioButton) binding().secondOption).setChecked(false);
             ((AppCompatRadioButton) binding().thirdOption).setChecked(false);
             ((AppCompatRadioButton) binding().hiddenRadio).setChecked(false);
-            Toast.makeText(this.this$0.getApplicationContext(), "Successfully created", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Successfully created", 0).show();
             // networkType is lateinit. Reading it before it is assigned throws instead of writing
             // "null" into the payload.
-            String s = this.this$0.networkType;
+            String s = this.activity.networkType;
             if(s == null) 
             {
                 Intrinsics.throwUninitializedPropertyAccessException("networkType");
                 throw null;
             }
 
-            Object obj1 = $password.element;
-            Object obj2 = $ssid.element;
-            boolean flag = this.this$0.hiddenNetwork;
+            Object obj1 = password.element;
+            Object obj2 = ssid.element;
+            boolean flag = this.activity.hiddenNetwork;
             // Password and ssid get a backslash before each \ ; , : and ". For example, type WPA,
             // password abc, ssid Home and flag false give WIFI:T:WPA;P:abc;S:Home;H:false;.
             String s1 = "WIFI:T:" + s + ";P:" + Helper.Companion.escapeWifiValue((String) obj1) + ";S:" + Helper.Companion.escapeWifiValue((String) obj2) + ";H:" + flag + ";";
             Bundle bundle = new Bundle();
             bundle.putString("generate", s1);
 
-            Intent intent = new Intent(this.this$0, GenerateQRActivity.class);
+            Intent intent = new Intent(this.activity, GenerateQRActivity.class);
             intent.putExtras(bundle);
-            this.this$0.startActivity(intent);
+            this.activity.startActivity(intent);
             // Finishing after startActivity removes the form from the back stack once the QR
             // screen opens.
-            this.this$0.finish();
+            this.activity.finish();
         }
          else 
         {
             ((ProgressBar) binding().progressBar).setVisibility(8);
             ((Button) binding().createButton).setVisibility(0);
-            Toast.makeText(this.this$0.getApplicationContext(), "Something went wrong!", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Something went wrong!", 0).show();
         }
 
         return Unit.INSTANCE;

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
 public final class ViewModelStoreSupplier extends Lambda implements Function0
 {
     public final int kind;
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity component;
     
     public ViewModelStoreSupplier(ComponentActivity component, int n) 
     {
         super(0);
         this.kind = n;
-        this.$this_viewModels = component;
+        this.component = component;
     }
 
     @Override
@@ -27,13 +27,13 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0
         switch(kind)
         {
             case 0:
-                return this.$this_viewModels.getDefaultViewModelProviderFactory();
+                return this.component.getDefaultViewModelProviderFactory();
             case 1:
-                return this.$this_viewModels.getViewModelStore();
+                return this.component.getViewModelStore();
             case 2:
-                return this.$this_viewModels.getDefaultViewModelProviderFactory();
+                return this.component.getDefaultViewModelProviderFactory();
             default:
-                return this.$this_viewModels.getViewModelStore();
+                return this.component.getViewModelStore();
         }
     }
 }

@@ -34,7 +34,7 @@ import com.jalmerio.qrcodepasswordshow.ui.viewmodel.MinSupportViewModel;
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
 import com.sun.net.httpserver.HttpServer;
 
-import app.qr.ViewModelFactorySupplier;
+import app.qr.ViewModelExtrasSupplier;
 import configserver.ConfigServer;
 import datastore.PreferenceDataStoreDelegate;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -142,7 +142,7 @@ public class ScreensAndHiltWiringTest {
         assertNotNull(((ImageView) qr.findViewById(R.id.img_generated_qr)).getDrawable());
         // The third supplier names the preferences file of a data store.
         assertEquals(new File(app.getFilesDir(), "datastore/settings.preferences_pb"),
-                new ViewModelFactorySupplier(app, 2, new PreferenceDataStoreDelegate("settings")).invoke());
+                new ViewModelExtrasSupplier(app, 2, new PreferenceDataStoreDelegate("settings")).invoke());
 
         QrCodeActivity scanner = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
         QrCodeFinderView finder = scanner.findViewById(R.id.qr_code_view_finder);

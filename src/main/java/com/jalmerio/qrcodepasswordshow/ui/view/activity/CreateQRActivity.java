@@ -37,7 +37,7 @@ import app.qr.CreateQRClickListener;
 import app.qr.CreateQRLaunchCoroutine;
 import app.qr.CreateQRSaveCoroutine;
 import app.qr.NetworkTypeChangeListener;
-import app.qr.ViewModelFactorySupplier;
+import app.qr.ViewModelExtrasSupplier;
 import app.qr.ViewModelStoreSupplier;
 
 import lazyinit.AdapterInitializer;
@@ -68,12 +68,12 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
 
     public CreateQRActivity() {
         super(0);
-        ViewModelStoreSupplier store = new ViewModelStoreSupplier(this, 0);
-        ViewModelStoreSupplier store_ = new ViewModelStoreSupplier(this, 1);
-        ViewModelFactorySupplier factory_ = new ViewModelFactorySupplier(null, 0, this);
+        ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, 0);
+        ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(this, 1);
+        ViewModelExtrasSupplier extrasProducer = new ViewModelExtrasSupplier(null, 0, this);
         // The view model is resolved lazily on first access, so the constructor only builds the
         // suppliers.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CreateViewmodel.class), store_, store, factory_);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CreateViewmodel.class), storeProducer, factoryProducer, extrasProducer);
 
         AdapterInitializer factory = new AdapterInitializer(2, this);
         // The adapter is wrapped and built on the first getValue() call in onCreate. That call

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import app.qr.BaseHiltActivity;
 import app.qr.SplashDialogClickListener;
 import app.qr.SplashLaunchCoroutine;
-import app.qr.ViewModelFactorySupplier;
+import app.qr.ViewModelExtrasSupplier;
 import app.qr.ViewModelStoreSupplier;
 
 import callbacks.SwitchRunnable;
@@ -50,7 +50,7 @@ public final class SplashActivity extends BaseHiltActivity {
 
     public SharedPreferenceUtil sharedPreferenceUtil;
 
-    public final ViewModelLazy minSupportViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MinSupportViewModel.class), new ViewModelStoreSupplier(this, 3), new ViewModelStoreSupplier(this, 2), new ViewModelFactorySupplier(null, 1, this));
+    public final ViewModelLazy minSupportViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MinSupportViewModel.class), new ViewModelStoreSupplier(this, 3), new ViewModelStoreSupplier(this, 2), new ViewModelExtrasSupplier(null, 1, this));
 
     public final int permissionRequestCode = 1;
 

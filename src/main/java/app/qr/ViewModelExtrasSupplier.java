@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Three suppliers share this class. kind picks one, and the real types of owner and source depend
  * on kind.
  */
-public final class ViewModelFactorySupplier extends Lambda implements Function0 
+public final class ViewModelExtrasSupplier extends Lambda implements Function0 
 {
     
     public final int kind;
     public final Object owner;
     public final Object source;
     
-    public ViewModelFactorySupplier(Context activity, int n1, Object o2) 
+    public ViewModelExtrasSupplier(Context activity, int n1, Object o2) 
     {
         super(0);
         this.kind = n1;
@@ -37,11 +37,11 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0
         switch(this.kind)
         {
             case 0:
-                // Kinds 0 and 1 both use createDefaultFactory. For these kinds owner must be a
+                // Kinds 0 and 1 both use createDefaultExtras. For these kinds owner must be a
                 // Function0 or null, even though the parameter is typed Context.
-                return createDefaultFactory();
+                return createDefaultExtras();
             case 1:
-                return createDefaultFactory();
+                return createDefaultExtras();
             default:
                 Context activity = (Context)this.owner;
                 Intrinsics.checkNotNullExpressionValue(activity, "applicationContext");
@@ -56,18 +56,18 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0
         }
     }
 
-    public final CreationExtras createDefaultFactory() 
+    public final CreationExtras createDefaultExtras() 
     {
         Function0 producer;
-        CreationExtras viewModelFactory = null;
+        CreationExtras extras = null;
         // A non-null owner that is not a Function0 throws ClassCastException here.
         producer = (Function0)this.owner;
         // If there is no producer, or the producer returns null, the result falls back to
         // getDefaultViewModelCreationExtras() of source.
         if (producer != null) {
-            viewModelFactory = (CreationExtras)producer.invoke();
-            if (viewModelFactory != null) {
-                return viewModelFactory;
+            extras = (CreationExtras)producer.invoke();
+            if (extras != null) {
+                return extras;
             }
         }
         return ((ComponentActivity)this.source).getDefaultViewModelCreationExtras();
