@@ -12,23 +12,21 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of the Create QR screen (layout activity_create_qractivity), under the names its callers
- * use: firstField et_network_name, secondField et_nickname, thirdField et_password, radioGroup radioGroup,
- * hiddenRadio radio_hide, firstOption radio_none, secondOption radio_wep, thirdOption radio_wpa,
- * recyclerView recyclerview_create_history, toolbar toolbar, emptyText tv_empty.
+ * Views of the Create QR screen (layout activity_create_qractivity): the form's fields and radio
+ * buttons, the list of created networks, the toolbar and the empty-list text.
  */
 public final class CreateQrBinding {
     public final RelativeLayout root;
     public final Button createButton;
-    public final AppCompatEditText firstField;
-    public final AppCompatEditText secondField;
-    public final AppCompatEditText thirdField;
+    public final AppCompatEditText networkName;
+    public final AppCompatEditText nickname;
+    public final AppCompatEditText password;
     public final ProgressBar progressBar;
     public final RadioGroup radioGroup;
     public final AppCompatRadioButton hiddenRadio;
-    public final AppCompatRadioButton firstOption;
-    public final AppCompatRadioButton secondOption;
-    public final AppCompatRadioButton thirdOption;
+    public final AppCompatRadioButton noneRadio;
+    public final AppCompatRadioButton wepRadio;
+    public final AppCompatRadioButton wpaRadio;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
     public final TextView emptyText;
@@ -40,15 +38,15 @@ public final class CreateQrBinding {
             Toolbar toolbar, TextView emptyText) {
         this.root = root;
         this.createButton = createButton;
-        this.firstField = networkName;
-        this.secondField = nickname;
-        this.thirdField = password;
+        this.networkName = networkName;
+        this.nickname = nickname;
+        this.password = password;
         this.progressBar = progressBar;
         this.radioGroup = radioGroup;
         this.hiddenRadio = hiddenRadio;
-        this.firstOption = noneRadio;
-        this.secondOption = wepRadio;
-        this.thirdOption = wpaRadio;
+        this.noneRadio = noneRadio;
+        this.wepRadio = wepRadio;
+        this.wpaRadio = wpaRadio;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
         this.emptyText = emptyText;

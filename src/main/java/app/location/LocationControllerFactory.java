@@ -14,8 +14,6 @@ import com.onesignal.location.internal.controller.impl.NullLocationController;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import location.LocationController;
-
 /**
  * Picks the location controller that matches the device type and the available location library.
  */

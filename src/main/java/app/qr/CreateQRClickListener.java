@@ -3,8 +3,6 @@ package app.qr;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
@@ -42,13 +40,13 @@ public final class CreateQRClickListener implements View.OnClickListener {
             case 1:
                 {
                     // Toggles the hidden network option.
-                    if (!((AppCompatRadioButton) activity.binding.hiddenRadio).isSelected()) {
-                        ((AppCompatRadioButton) activity.binding.hiddenRadio).setChecked(true);
+                    if (!activity.binding.hiddenRadio.isSelected()) {
+                        activity.binding.hiddenRadio.setChecked(true);
                     } else {
-                        ((AppCompatRadioButton) activity.binding.hiddenRadio).setChecked(false);
+                        activity.binding.hiddenRadio.setChecked(false);
                         selected = false;
                     }
-                    ((AppCompatRadioButton) activity.binding.hiddenRadio).setSelected(selected);
+                    activity.binding.hiddenRadio.setSelected(selected);
                     // The activity's hiddenNetwork flag ends up equal to the selected flag that
                     // was just set.
                     activity.hiddenNetwork = selected;
@@ -59,20 +57,20 @@ public final class CreateQRClickListener implements View.OnClickListener {
                     Helper.Companion companion = Helper.Companion;
                     companion.hideKeyboard(activity);
                     long currentTimestamp = companion.getCurrentTimestamp();
-                    String note = String.valueOf(((AppCompatEditText) activity.binding.secondField).getText());
+                    String note = String.valueOf(activity.binding.nickname.getText());
                     Ref.ObjectRef<String> ssid = new Ref.ObjectRef<>();
                     // SSID and password are held in Ref holders because the same holders are
                     // passed to the save coroutine.
-                    ssid.element = String.valueOf(((AppCompatEditText) activity.binding.firstField).getText());
+                    ssid.element = String.valueOf(activity.binding.networkName.getText());
                     Ref.ObjectRef<String> password = new Ref.ObjectRef<>();
-                    password.element = String.valueOf(((AppCompatEditText) activity.binding.thirdField).getText());
+                    password.element = String.valueOf(activity.binding.password.getText());
                     // By && over || precedence, input is rejected only when no network type is
                     // chosen, or when SSID, password and note are all empty. For example, a note
                     // alone with a type chosen passes.
                     if (activity.networkType == null || ssid.element.length() == 0
                             && password.element.length() == 0
                             && note.length() == 0) {
-                        Toast.makeText(activity.getApplicationContext(), "Please provide all the values!", 0).show();
+                        Toast.makeText(activity.getApplicationContext(), "Please provide all the values!", Toast.LENGTH_SHORT).show();
                     } else {
                         Create create = new Create(currentTimestamp, note, ssid.element, password.element,
                                 activity.networkType, activity.hiddenNetwork);

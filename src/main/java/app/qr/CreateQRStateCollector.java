@@ -1,10 +1,8 @@
 package app.qr;
 
 import android.util.Log;
-import android.widget.TextView;
+import android.view.View;
 import android.widget.Toast;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity;
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
@@ -43,19 +41,19 @@ public final class CreateQRStateCollector implements FlowCollector {
                 // An empty result shows the empty text (VISIBLE = 0) and hides the list (GONE =
                 // 8). The adapter keeps its previous items.
                 if (data.isEmpty()) {
-                    ((TextView) activity.binding.emptyText).setVisibility(0);
-                    ((RecyclerView) activity.binding.recyclerView).setVisibility(8);
+                    activity.binding.emptyText.setVisibility(View.VISIBLE);
+                    activity.binding.recyclerView.setVisibility(View.GONE);
                 } else {
                     CreateListAdapter adapter = (CreateListAdapter) activity.historyAdapter.getValue();
                     // The adapter gets its own mutable copy, so later changes to the emitted list
                     // do not reach it. notifyDataSetChanged then redraws every row.
                     adapter.items = CollectionsKt.toMutableList((Collection) data);
                     adapter.notifyDataSetChanged();
-                    ((TextView) activity.binding.emptyText).setVisibility(8);
-                    ((RecyclerView) activity.binding.recyclerView).setVisibility(0);
+                    activity.binding.emptyText.setVisibility(View.GONE);
+                    activity.binding.recyclerView.setVisibility(View.VISIBLE);
                 }
             } else if (state instanceof APIState.FAILURE) {
-                Toast.makeText(activity.getApplicationContext(), "Something went wrong, Pls try again!", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "Something went wrong, Pls try again!", Toast.LENGTH_SHORT).show();
             }
         }
         return Unit.INSTANCE;

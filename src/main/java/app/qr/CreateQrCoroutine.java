@@ -2,12 +2,8 @@ package app.qr;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.ProgressBar;
+import android.view.View;
 import android.widget.Toast;
-
-import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatRadioButton;
 
 import databinding.CreateQrBinding;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity;
@@ -76,21 +72,21 @@ public final class CreateQrCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in is rethrown before any view is touched.
         Results.throwOnFailure(obj);
-        ((ProgressBar) binding().progressBar).setVisibility(0);
-        ((Button) binding().createButton).setVisibility(8);
+        binding().progressBar.setVisibility(View.VISIBLE);
+        binding().createButton.setVisibility(View.GONE);
         // Only -1 takes the failure branch. Any other id, including 0, is treated as success.
         if(id != -1) 
         {
-            ((ProgressBar) binding().progressBar).setVisibility(8);
-            ((Button) binding().createButton).setVisibility(0);
-            ((AppCompatEditText) binding().firstField).setText((CharSequence)null);
-            ((AppCompatEditText) binding().secondField).setText((CharSequence)null);
-            ((AppCompatEditText) binding().thirdField).setText((CharSequence)null);
-            ((AppCompatRadioButton) binding().firstOption).setChecked(false);
-            ((AppCompatRadioButton) binding().secondOption).setChecked(false);
-            ((AppCompatRadioButton) binding().thirdOption).setChecked(false);
-            ((AppCompatRadioButton) binding().hiddenRadio).setChecked(false);
-            Toast.makeText(this.activity.getApplicationContext(), "Successfully created", 0).show();
+            binding().progressBar.setVisibility(View.GONE);
+            binding().createButton.setVisibility(View.VISIBLE);
+            binding().networkName.setText((CharSequence)null);
+            binding().nickname.setText((CharSequence)null);
+            binding().password.setText((CharSequence)null);
+            binding().noneRadio.setChecked(false);
+            binding().wepRadio.setChecked(false);
+            binding().wpaRadio.setChecked(false);
+            binding().hiddenRadio.setChecked(false);
+            Toast.makeText(this.activity.getApplicationContext(), "Successfully created", Toast.LENGTH_SHORT).show();
             // networkType is lateinit. Reading it before it is assigned throws instead of writing
             // "null" into the payload.
             String s = this.activity.networkType;
@@ -118,9 +114,9 @@ public final class CreateQrCoroutine extends SuspendLambda implements Function2<
         }
          else 
         {
-            ((ProgressBar) binding().progressBar).setVisibility(8);
-            ((Button) binding().createButton).setVisibility(0);
-            Toast.makeText(this.activity.getApplicationContext(), "Something went wrong!", 0).show();
+            binding().progressBar.setVisibility(View.GONE);
+            binding().createButton.setVisibility(View.VISIBLE);
+            Toast.makeText(this.activity.getApplicationContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
         }
 
         return Unit.INSTANCE;

@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -51,7 +50,7 @@ public final class GenerateQrClickListener implements android.view.View.OnClickL
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    Drawable drawable = ((ImageView) binding.imgGeneratedQr).getDrawable();
+                    Drawable drawable = binding.imgGeneratedQr.getDrawable();
                     Intrinsics.checkNotNullExpressionValue(drawable, "binding.imgGeneratedQr.drawable");
                     int width = drawable.getIntrinsicWidth();
                     int height = drawable.getIntrinsicHeight();
@@ -99,7 +98,7 @@ public final class GenerateQrClickListener implements android.view.View.OnClickL
 
                     } catch (Exception e) {
                         // On any failure only a toast is shown, and no chooser opens.
-                        Toast.makeText(qrActivity, "" + e.getMessage(), 1).show();
+                        Toast.makeText(qrActivity, "" + e.getMessage(), Toast.LENGTH_LONG).show();
                         return;
                     }
 

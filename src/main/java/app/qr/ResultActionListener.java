@@ -35,7 +35,7 @@ public final class ResultActionListener implements View.OnClickListener {
                 int initialState = ResultActivity.INITIAL_STATE;
                 // The toast shows before the copy, even when there is no host and nothing gets
                 // copied.
-                Toast.makeText(fragment.getActivity(), "Copied!", 0).show();
+                Toast.makeText(fragment.getActivity(), "Copied!", Toast.LENGTH_SHORT).show();
                 Object ssid = wifiInfo.get("S");
                 Object password = wifiInfo.get("P");
                 // Missing keys print as text, e.g. "Network name (SSID): null".
@@ -62,7 +62,7 @@ public final class ResultActionListener implements View.OnClickListener {
                 return;
             default:
                 int initialState3 = ResultActivity.INITIAL_STATE;
-                Toast.makeText(fragment.getActivity(), "Copied Password!", 0).show();
+                Toast.makeText(fragment.getActivity(), "Copied Password!", Toast.LENGTH_SHORT).show();
                 // String.valueOf turns a missing password into "null".
                 String passwordText = String.valueOf(wifiInfo.get("P"));
                 androidx.fragment.app.FragmentActivity passwordHost = fragment.getActivity();

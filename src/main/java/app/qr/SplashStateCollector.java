@@ -15,7 +15,6 @@ import com.jalmerio.qrcodepasswordshow.utils.APIState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -76,16 +75,16 @@ public final class SplashStateCollector implements FlowCollector {
                                         .setPositiveButton("Go To Play store", new SplashDialogClickListener(activity, 0)).show();
                             }
                         } else {
-                            Toast.makeText(activity, "Couldn't load settings for you! Pls try again", 0).show();
+                            Toast.makeText(activity, "Couldn't load settings for you! Pls try again", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(activity, "Couldn't load settings for you! Pls try again", 0).show();
+                        Toast.makeText(activity, "Couldn't load settings for you! Pls try again", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity, "Couldn't load settings for you! Pls try again", 0).show();
+                    Toast.makeText(activity, "Couldn't load settings for you! Pls try again", Toast.LENGTH_SHORT).show();
                 }
             } else if (state instanceof APIState.FAILURE) {
-                Toast.makeText(activity.getApplicationContext(), "Something went wrong, Pls try again!", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "Something went wrong, Pls try again!", Toast.LENGTH_SHORT).show();
             }
         }
         return Unit.INSTANCE;

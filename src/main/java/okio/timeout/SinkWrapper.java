@@ -1,7 +1,5 @@
 package okio.timeout;
 
-import format.StringFormatter;
-
 import okio.Buffer;
 import okio.Segment;
 import okio.SegmentPool;

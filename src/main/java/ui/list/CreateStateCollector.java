@@ -1,6 +1,7 @@
 package ui.list;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import kotlin.Unit;
@@ -49,14 +50,14 @@ public final class CreateStateCollector implements FlowCollector {
                throw null;
             }
 
-            binding.emptyView.setVisibility(0);
+            binding.emptyView.setVisibility(View.VISIBLE);
             FragmentListBinding sameBinding = target.binding;
             if (sameBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            sameBinding.recyclerView.setVisibility(8);
+            sameBinding.recyclerView.setVisibility(View.GONE);
          } else {
             CreateListAdapter listAdapter = (CreateListAdapter) target.adapter.getValue();
             listAdapter.getClass();
@@ -70,18 +71,18 @@ public final class CreateStateCollector implements FlowCollector {
                throw null;
             }
 
-            binding.emptyView.setVisibility(8);
+            binding.emptyView.setVisibility(View.GONE);
             FragmentListBinding sameBinding = target.binding;
             if (sameBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            sameBinding.recyclerView.setVisibility(0);
+            sameBinding.recyclerView.setVisibility(View.VISIBLE);
          }
       } else if (state instanceof APIState.FAILURE) {
          int index = CreateFragment.defaultIndex;
-         Toast.makeText(this.fragment.getContext(), "Something went wrong, Pls try again!", 0).show();
+         Toast.makeText(this.fragment.getContext(), "Something went wrong, Pls try again!", Toast.LENGTH_SHORT).show();
       }
 
       return Unit.INSTANCE;

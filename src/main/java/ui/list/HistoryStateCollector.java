@@ -1,10 +1,10 @@
 package ui.list;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,14 +47,14 @@ public final class HistoryStateCollector implements FlowCollector {
                throw null;
             }
 
-            binding.emptyView.setVisibility(0);
+            binding.emptyView.setVisibility(View.VISIBLE);
             FragmentListBinding sameBinding = target.binding;
             if (sameBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            sameBinding.recyclerView.setVisibility(8);
+            sameBinding.recyclerView.setVisibility(View.GONE);
          } else {
             HistoryListAdapter listAdapter = (HistoryListAdapter) target.adapter.getValue();
             listAdapter.getClass();
@@ -68,18 +68,18 @@ public final class HistoryStateCollector implements FlowCollector {
                throw null;
             }
 
-            binding.emptyView.setVisibility(8);
+            binding.emptyView.setVisibility(View.GONE);
             FragmentListBinding sameBinding = target.binding;
             if (sameBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            sameBinding.recyclerView.setVisibility(0);
+            sameBinding.recyclerView.setVisibility(View.VISIBLE);
          }
       } else if (state instanceof APIState.FAILURE) {
          int index = HistoryFragment.defaultIndex;
-         Toast.makeText(this.fragment.getContext(), "Something went wrong, Pls try again!", 0).show();
+         Toast.makeText(this.fragment.getContext(), "Something went wrong, Pls try again!", Toast.LENGTH_SHORT).show();
       }
 
       return Unit.INSTANCE;

@@ -120,7 +120,7 @@ public final class CreateItemActionListener implements android.view.View.OnClick
                 String password4 = create3.getPassword();
                 create3.getHidden();
                 // 0 is Toast.LENGTH_SHORT. The toast appears before the copy is made.
-                Toast.makeText(context3, "Copied!", 0).show();
+                Toast.makeText(context3, "Copied!", Toast.LENGTH_SHORT).show();
                 StringBuilder textBuilder = new StringBuilder();
                 // The copy text has no store link. For example: "Network name (SSID):
                 // Home\nPassword: abc".
@@ -148,16 +148,16 @@ public final class CreateItemActionListener implements android.view.View.OnClick
                 Boolean connected = activityContext != null ? Boolean.valueOf(Helper.Companion.connectToWiFi(activityContext, String.valueOf(map.get("S")), String.valueOf(map.get("P")))) : null;
                 View connectButton = (Button) binding.btnConnect;
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                connectButton.setVisibility(8);
+                connectButton.setVisibility(View.GONE);
                 TextView statusText = (TextView) binding.tvStatus;
-                statusText.setVisibility(8);
+                statusText.setVisibility(View.GONE);
                 View progressBar = (ProgressBar) binding.progressCircular;
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 // areEqual accepts null, so a missing context counts as failure.
                 boolean success = Intrinsics.areEqual(connected, Boolean.TRUE);
-                connectButton.setVisibility(8);
-                statusText.setVisibility(0);
-                progressBar.setVisibility(8);
+                connectButton.setVisibility(View.GONE);
+                statusText.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
                 Resources resources;
                 int colorResId;
                 if (success) {

@@ -100,7 +100,7 @@ public final class HistoryItemActionListener implements View.OnClickListener {
                 String password3 = history.getPassword();
                 history.getHidden();
                 // 0 is Toast.LENGTH_SHORT. The toast appears before the copy is made.
-                Toast.makeText(context3, "Copied!", 0).show();
+                Toast.makeText(context3, "Copied!", Toast.LENGTH_SHORT).show();
                 StringBuilder textBuilder = new StringBuilder();
                 // For example: "Network name (SSID): Cafe\nPassword: xyz". No store link is added.
                 textBuilder.append("Network name (SSID): ");

@@ -3,10 +3,9 @@ package app.wifi.adapter;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmerio.qrcodepasswordshow.data.local.model.History;
 import com.jalmerio.qrcodepasswordshow.utils.Helper;
@@ -78,7 +77,7 @@ public final class HistoryListAdapter extends ItemAdapter {
                 if (wifiItemBinding != null) {
                     // 8 is View.GONE. History rows have no nickname, and every row hides the
                     // field, so recycled rows stay consistent.
-                    wifiItemBinding.nicknameText.setVisibility(8);
+                    wifiItemBinding.nicknameText.setVisibility(View.GONE);
                     wifiItemBinding.nameText.setText(history.getName());
                     wifiItemBinding.passwordText.setText(history.getPassword());
                     wifiItemBinding.dateText.setText(date);

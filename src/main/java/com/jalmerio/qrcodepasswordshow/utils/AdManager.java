@@ -220,9 +220,9 @@ public class AdManager {
                 if (nativeAd != null) {
                     ((TemplateView) view.findViewById(R.id.nativeTemplateView)).setNativeAd(nativeAd);
                     if (view1 != null) {
-                        view1.setVisibility(0);
+                        view1.setVisibility(View.VISIBLE);
                     }
-                    view.findViewById(R.id.nativeTemplateView).setVisibility(0);
+                    view.findViewById(R.id.nativeTemplateView).setVisibility(View.VISIBLE);
                 }
             }
         };

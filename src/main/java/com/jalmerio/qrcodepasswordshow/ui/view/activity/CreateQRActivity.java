@@ -142,7 +142,7 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
                                                             // The toolbar must be the support action bar before
                                                             // getSupportActionBar() is read, or the title below
                                                             // would not apply.
-                                                            setSupportActionBar((Toolbar)binding.toolbar);
+                                                            setSupportActionBar(binding.toolbar);
 
                                                             ActionBar support = this.getSupportActionBar();
 
@@ -153,7 +153,7 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
 
                                                             Toolbar toolbar = (Toolbar)binding.toolbar;
 
-                                                            Context context = ((Toolbar)binding.toolbar).getContext();
+                                                            Context context = binding.toolbar.getContext();
 
                                                             // forces class initialization
 
@@ -162,15 +162,15 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
                                                             toolbar.setNavigationIcon(
                                                                     ContextCompat.getDrawable(context, R.drawable.baseline_arrow_back_24));
 
-                                                            ((Toolbar)binding.toolbar).setNavigationOnClickListener(new CreateQRClickListener(this, 0));
+                                                            binding.toolbar.setNavigationOnClickListener(new CreateQRClickListener(this, 0));
 
-                                                            ((RecyclerView)binding.recyclerView).setAdapter((CreateListAdapter)historyAdapter.getValue());
+                                                            binding.recyclerView.setAdapter((CreateListAdapter)historyAdapter.getValue());
 
-                                                            ((RadioGroup)binding.radioGroup).setOnCheckedChangeListener(new NetworkTypeChangeListener(this));
+                                                            binding.radioGroup.setOnCheckedChangeListener(new NetworkTypeChangeListener(this));
 
-                                                            ((AppCompatRadioButton)binding.hiddenRadio).setOnClickListener(new CreateQRClickListener(this, 1));
+                                                            binding.hiddenRadio.setOnClickListener(new CreateQRClickListener(this, 1));
 
-                                                            ((Button)binding.createButton).setOnClickListener(new CreateQRClickListener(this, 2));
+                                                            binding.createButton.setOnClickListener(new CreateQRClickListener(this, 2));
 
                                                             // This scope belongs to the activity lifecycle, so
                                                             // the coroutine launched below is cancelled when the

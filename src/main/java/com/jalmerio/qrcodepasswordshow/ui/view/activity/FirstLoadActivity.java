@@ -52,7 +52,7 @@ public final class FirstLoadActivity extends AppCompatActivity {
                         // ad is placed.
                         binding = new ActivityFirstLoadBinding((RelativeLayout) view, animationView, continueButton, templateView,
                                 nativeContainer);
-                        setContentView((RelativeLayout) binding.root);
+                        setContentView(binding.root);
                         sharedPreferenceUtil = new SharedPreferenceUtil(this);
                         Context context = getApplicationContext();
                         ActivityFirstLoadBinding binding = this.binding;
@@ -70,7 +70,7 @@ public final class FirstLoadActivity extends AppCompatActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((Button)binding_.btnContinue).setOnClickListener(new app.qr.ScreenClickListener(4, this));
+                        binding_.btnContinue.setOnClickListener(new app.qr.ScreenClickListener(4, this));
                         return;
                     }
                 }

@@ -47,19 +47,19 @@ public final class GenerateQRActivity extends AppCompatActivity {
                 Toolbar toolbarView = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbarView != null) {
                     binding = new GenerateQrBinding((RelativeLayout) view, shareButton, qrImage, toolbarView);
-                    setContentView((RelativeLayout) binding.root);
-                    setSupportActionBar((Toolbar)binding.toolbar);
+                    setContentView(binding.root);
+                    setSupportActionBar(binding.toolbar);
                     ActionBar support = this.getSupportActionBar();
                     if (support != null) {
                         support.setTitle("QR Code");
                     }
                     Toolbar toolbar = (Toolbar)binding.toolbar;
-                    Context context = ((Toolbar)binding.toolbar).getContext();
+                    Context context = binding.toolbar.getContext();
 
                     // forces class initialization
 
                     toolbar.setNavigationIcon(ContextCompat.getDrawable(context, R.drawable.baseline_arrow_back_24));
-                    ((Toolbar)binding.toolbar).setNavigationOnClickListener(new GenerateQrClickListener(this, 0));
+                    binding.toolbar.setNavigationOnClickListener(new GenerateQrClickListener(this, 0));
                     // With no extras, the screen shows an error toast and closes without building
                     // a bitmap.
                     BaseBundle intent = getIntent().getExtras();
@@ -77,7 +77,7 @@ public final class GenerateQRActivity extends AppCompatActivity {
                             if (false) {
                                 throw (WriterException) null;
                             }
-                            ((ImageView)binding.imgGeneratedQr).setImageBitmap(generate.encodeAsBitmap());
+                            binding.imgGeneratedQr.setImageBitmap(generate.encodeAsBitmap());
                         } catch (WriterException e) {
                             // finish() does not return early, so the share listener below is still
                             // attached after a failure.
@@ -88,7 +88,7 @@ public final class GenerateQRActivity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "Something went wrong, Please try again!", Toast.LENGTH_SHORT).show();
                         finish();
                     }
-                    ((ImageButton)binding.btnShareToSocial).setOnClickListener(new GenerateQrClickListener(this, 1));
+                    binding.btnShareToSocial.setOnClickListener(new GenerateQrClickListener(this, 1));
                     // Skips the missing-view exception once all three views were found.
                     return;
                 }

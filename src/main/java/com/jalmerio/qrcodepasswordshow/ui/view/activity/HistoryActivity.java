@@ -1,6 +1,5 @@
 package com.jalmerio.qrcodepasswordshow.ui.view.activity;
 
-
 import app.qr.HistoryTabTitles;
 
 import android.content.Context;
@@ -21,14 +20,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.jalmerio.qrcodepasswordshow.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.qr.BaseHiltActivity;
 import app.qr.TwoPageAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
-
 
 /**
  * Two pages in a ViewPager2 linked to a TabLayout, under a toolbar with a back button.
@@ -50,22 +45,22 @@ public final class HistoryActivity extends BaseHiltActivity {
                 ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                 if (viewPager != null) {
                     binding = new ActivityHistoryBinding((LinearLayout) view, tabLayout, toolbarView, viewPager);
-                    setContentView((LinearLayout) binding.root);
+                    setContentView(binding.root);
                     // findViewById works only after setContentView. These resolve to the same
                     // views held in binding.
                     TabLayout layouts = (TabLayout) findViewById(R.id.tabLayout);
                     ViewPager2 pages = (ViewPager2) findViewById(R.id.viewPager);
-                    setSupportActionBar((Toolbar)binding.toolbar);
+                    setSupportActionBar(binding.toolbar);
                     ActionBar support = getSupportActionBar();
                     if (support != null) {
                         support.setTitle("History");
                     }
                     Toolbar toolbar = (Toolbar) binding.toolbar;
-                    Context context = ((Toolbar) binding.toolbar).getContext();
+                    Context context = binding.toolbar.getContext();
                     // forces class initialization
                     toolbar.setNavigationIcon(
                             ContextCompat.getDrawable(context, R.drawable.baseline_arrow_back_24));
-                    ((Toolbar) binding.toolbar).setNavigationOnClickListener(new
+                    binding.toolbar.setNavigationOnClickListener(new
                             ScreenClickListener(5, HistoryActivity.this));
                     // The adapter must be set before the tabs are linked, or the check below
                     // throws.

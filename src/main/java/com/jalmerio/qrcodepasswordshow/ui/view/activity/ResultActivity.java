@@ -155,24 +155,24 @@ public final class ResultActivity extends BaseHiltFragment {
                                                                                                     Map<String, String> map = companion.extractWifiInfo(qrValue);
 
                                                                                                     ActivityResultBinding binding = this.binding;
-                                                                                                    ((TextView) binding.tvNetworkName).setText(map.get("S"));
-                                                                                                    ((TextView) binding.tvPassword).setText(map.get("P"));
-                                                                                                    ((TextView) binding.tvEncryption).setText(map.get("T"));
-                                                                                                    ((Button) binding.btnCopy).setOnClickListener(new ResultActionListener(this, map, 0));
-                                                                                                    ((Button) binding.btnShare).setOnClickListener(new ResultActionListener(map, this));
+                                                                                                    binding.tvNetworkName.setText(map.get("S"));
+                                                                                                    binding.tvPassword.setText(map.get("P"));
+                                                                                                    binding.tvEncryption.setText(map.get("T"));
+                                                                                                    binding.btnCopy.setOnClickListener(new ResultActionListener(this, map, 0));
+                                                                                                    binding.btnShare.setOnClickListener(new ResultActionListener(map, this));
                                                                                                     // SDK_INT 29 is Android 10. From there on, the first
                                                                                                     // view is hidden and the second is shown. Below that
                                                                                                     // version the two swap.
                                                                                                     if (Build.VERSION.SDK_INT >= 29) {
-                                                                                                        ((FrameLayout) binding.viewButton).setVisibility(View.GONE);
-                                                                                                        ((TextView) binding.tvDeprecated).setVisibility(View.VISIBLE);
+                                                                                                        binding.viewButton.setVisibility(View.GONE);
+                                                                                                        binding.tvDeprecated.setVisibility(View.VISIBLE);
                                                                                                     } else {
-                                                                                                        ((FrameLayout) binding.viewButton).setVisibility(View.VISIBLE);
-                                                                                                        ((TextView) binding.tvDeprecated).setVisibility(View.GONE);
+                                                                                                        binding.viewButton.setVisibility(View.VISIBLE);
+                                                                                                        binding.tvDeprecated.setVisibility(View.GONE);
                                                                                                     }
 
-                                                                                                    ((ImageView) binding.btnCopyPassword).setOnClickListener(new ResultActionListener(this, map, 2));
-                                                                                                    ((Button) binding.btnConnect).setOnClickListener(new CreateItemActionListener(this, binding, map, 3));
+                                                                                                    binding.btnCopyPassword.setOnClickListener(new ResultActionListener(this, map, 2));
+                                                                                                    binding.btnConnect.setOnClickListener(new CreateItemActionListener(this, binding, map, 3));
 
                                                                                                     // Hands the parsed map to
                                                                                                     // ResultHistorySaveCoroutine, so the scan is stored
@@ -198,7 +198,7 @@ public final class ResultActivity extends BaseHiltFragment {
                                                                                                 throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
                                                                                             }
 
-                                                                                            ((ImageView) binding.imgClose).setOnClickListener(new ScreenClickListener(6, this));
+                                                                                            binding.imgClose.setOnClickListener(new ScreenClickListener(6, this));
                                                                                             return (RelativeLayout) binding.root;
                                                                                         }
                                                                                     }

@@ -73,11 +73,11 @@ public final class SplashActivity extends BaseHiltActivity {
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ad);
             if (textView != null) {
                 ActivitySplashBinding binding = new ActivitySplashBinding((RelativeLayout) inflate, imageView, textView);
-                setContentView((RelativeLayout) binding.root);
+                setContentView(binding.root);
                 // Offline, only a toast is shown and the method returns, so sharedPreferenceUtil is not
                 // assigned here and no ad or coroutine is started.
                 if (!Helper.Companion.isInternetConnected(this)) {
-                    Toast.makeText(getApplicationContext(), "No Internet!", 0).show();
+                    Toast.makeText(getApplicationContext(), "No Internet!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 this.sharedPreferenceUtil = new SharedPreferenceUtil(this);
