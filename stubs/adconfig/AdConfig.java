@@ -1,8 +1,8 @@
 /* Stand-in for the Google Mobile Ads SDK (not served), under the name the app calls: the SDK's
- * client configuration; its flags are read through the SDK's flag reader (d4.q_2). */
+ * client configuration; its flags are read through the SDK's flag reader (FlagsHolder). */
 package adconfig;
 
-import d4.q_2;
+import com.google.android.gms.ads.internal.FlagsHolder;
 
 public final class AdConfig {
 
@@ -15,9 +15,9 @@ public final class AdConfig {
 
     public static final class Flags {
 
-        /** The value of a flag of the SDK (a df field). */
+        /** The value of a flag of the SDK (a Flags field). */
         public Object read(Object flag) {
-            return q_2.d.c.a(flag);
+            return FlagsHolder.INSTANCE.flags.read(flag);
         }
     }
 }

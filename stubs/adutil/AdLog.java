@@ -1,8 +1,8 @@
 /* Stand-in for the Google Mobile Ads SDK (not served), under the name the app calls: the SDK's
- * logger, writing through the same "Ads" log as f4.h0_2. */
+ * logger, writing through the same "Ads" log as AdsLogger. */
 package adutil;
 
-import f4.h0_2;
+import com.google.android.gms.ads.internal.AdsLogger;
 
 public final class AdLog {
 
@@ -10,14 +10,14 @@ public final class AdLog {
     }
 
     public static void debug(String message) {
-        h0_2.e(message);
+        AdsLogger.debug(message);
     }
 
     public static void warn(String message) {
-        h0_2.h(message, null);
+        AdsLogger.warn(message, null);
     }
 
     public static void logException(String message, Throwable throwable) {
-        h0_2.k(message, throwable);
+        AdsLogger.error(message, throwable);
     }
 }

@@ -28,7 +28,7 @@ import messaging.MessageTarget
 import androidx.savedstate.SavedStateRegistryController as StateController
 import androidx.savedstate.SavedStateRegistryOwner as StateOwner
 
-import com.google.android.gms.internal.ads.df
+import com.google.android.gms.internal.ads.Flags
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -142,7 +142,7 @@ open class LauncherUtils : KeyframeSource, MessageTarget {
                 return false
             }
 
-            df.a(context)
+            Flags.initialize(context)
             val isDataUriInIntent: Boolean = overlay.useDataUri
             // An explicit intent takes precedence, so the url, mime type, package, component and
             // flag fields are ignored.
@@ -198,11 +198,11 @@ open class LauncherUtils : KeyframeSource, MessageTarget {
 
             // When the first config flag is set, the second one is never read. A null config value
             // makes the Boolean cast throw.
-            if ((AdConfig.instance.flags.read(df.Q3) as Boolean)!!) {
+            if ((AdConfig.instance.flags.read(Flags.OVERLAY_IN_NEW_TASK) as Boolean)!!) {
                 intent.addFlags(268435456)
                 intent.putExtra("android.support.customtabs.extra.user_opt_out", true)
             } else {
-                if ((AdConfig.instance.flags.read(df.P3) as Boolean)!!) {
+                if ((AdConfig.instance.flags.read(Flags.PREPARE_OVERLAY_INTENT) as Boolean)!!) {
                     AdIntentLauncher.prepareIntent(context, intent)
                 }
             }

@@ -3,18 +3,18 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import d4.m2_2;
+import com.google.android.gms.ads.internal.NativeAdLoader;
 
 /** Loads native ads through the loader its builder made. */
 public final class AdLoader {
-    private final m2_2 loader;
+    private final NativeAdLoader loader;
 
-    public AdLoader(Context context, m2_2 loader) {
+    public AdLoader(Context context, NativeAdLoader loader) {
         this.loader = loader;
     }
 
     /** Loads an ad. */
     public void loadAd(AdRequest request) {
-        loader.a(request);
+        loader.loadAd(request);
     }
 }

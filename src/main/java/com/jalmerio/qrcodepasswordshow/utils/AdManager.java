@@ -20,27 +20,27 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.internal.AdClientFactory;
+import com.google.android.gms.ads.internal.AdClientHolder;
+import com.google.android.gms.ads.internal.AdsLogger;
+import com.google.android.gms.ads.internal.AdsSettingsService;
+import com.google.android.gms.ads.internal.BackgroundInitialization;
+import com.google.android.gms.ads.internal.FlagsHolder;
+import com.google.android.gms.ads.internal.InitializationCallback;
+import com.google.android.gms.ads.internal.MobileAdsSettingManager;
+import com.google.android.gms.ads.internal.NativeAdLoader;
+import com.google.android.gms.ads.internal.NativeAdLoaderBuilder;
+import com.google.android.gms.ads.internal.NativeAdLoaderBuilderCall;
+import com.google.android.gms.ads.internal.NativeAdRequest;
+import com.google.android.gms.ads.internal.RequestConfigurationParcel;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.cg;
-import com.google.android.gms.internal.ads.df;
-import com.google.android.gms.internal.ads.ls;
-import com.google.android.gms.internal.ads.ui;
-import com.google.android.gms.internal.ads.vl;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.jalmerio.qrcodepasswordshow.R;
-
-import d4.b1_2;
-import d4.e0_2;
-import d4.g2_2;
-import d4.h2_2;
-import d4.i2_2;
-import d4.m2_2;
-import d4.n2_2;
-import d4.o_2;
-import d4.q_2;
-import d4.t2_2;
-
-import f4.h0_2;
 
 import java.util.ArrayList;
 
@@ -60,17 +60,17 @@ public class AdManager {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         };
-        i2_2 settingManager = i2_2.d();
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
         // Only the first caller starts initialization; later callers are queued or notified.
         boolean startInitialization = false;
-        synchronized (settingManager.a) {
-            if (settingManager.b) {
-                ((ArrayList) settingManager.e).add(listener);
-            } else if (settingManager.c) {
-                listener.onInitializationComplete(settingManager.c());
+        synchronized (settingManager.lock) {
+            if (settingManager.initializing) {
+                settingManager.listeners.add(listener);
+            } else if (settingManager.initialized) {
+                listener.onInitializationComplete(settingManager.getInitializationStatus());
             } else {
-                settingManager.b = true;
-                ((ArrayList) settingManager.e).add(listener);
+                settingManager.initializing = true;
+                settingManager.listeners.add(listener);
                 startInitialization = true;
             }
         }
@@ -80,52 +80,52 @@ public class AdManager {
             if (context == null) {
                 throw new IllegalArgumentException("Context cannot be null.");
             }
-            synchronized (settingManager.d) {
+            synchronized (settingManager.serviceLock) {
                 try {
-                    settingManager.b(context);
-                    ((b1_2) settingManager.f).x1(new h2_2(settingManager));
-                    ((b1_2) settingManager.f).z0(new vl());
-                    RequestConfiguration requestConfiguration = (RequestConfiguration) settingManager.h;
+                    settingManager.ensureSettingsService(context);
+                    settingManager.settingsService.setInitializationCallback(new InitializationCallback(settingManager));
+                    settingManager.settingsService.setAdapterCreator(new AdapterCreator());
+                    RequestConfiguration requestConfiguration = settingManager.requestConfiguration;
                     // -1 in both fields means no custom values, so nothing is pushed to the
                     // service.
                     if (requestConfiguration.tagForChildDirectedTreatment != -1 || requestConfiguration.tagForUnderAgeOfConsent != -1) {
                         try {
-                            ((b1_2) settingManager.f).p1(new t2_2(requestConfiguration));
+                            settingManager.settingsService.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                         } catch (RemoteException e) {
-                            h0_2.h("Unable to set request configuration parcel.", e);
+                            AdsLogger.warn("Unable to set request configuration parcel.", e);
                         }
                     }
                 } catch (RemoteException e) {
-                    h0_2.k("MobileAdsSettingManager initialization failed", e);
+                    AdsLogger.error("MobileAdsSettingManager initialization failed", e);
                 }
-                df.a(context);
-                // Both background paths also need the df.w9 flag. When neither applies,
+                Flags.initialize(context);
+                // Both background paths also need the Flags.BACKGROUND_INIT flag. When neither applies,
                 // initialization runs synchronously on this thread.
-                if (((Boolean) cg.a.k()).booleanValue() && ((Boolean) q_2.d.c.a(df.w9)).booleanValue()) {
-                    h0_2.e("Initializing on bg thread");
-                    ls.a.execute(new g2_2(settingManager, context, 0));
-                } else if (((Boolean) cg.b.k()).booleanValue() && ((Boolean) q_2.d.c.a(df.w9)).booleanValue()) {
-                    ls.b.execute(new g2_2(settingManager, context, 1));
+                if (((Boolean) Flag.INIT_ON_THREAD_POOL.get()).booleanValue() && ((Boolean) FlagsHolder.INSTANCE.flags.read(Flags.BACKGROUND_INIT)).booleanValue()) {
+                    AdsLogger.debug("Initializing on bg thread");
+                    AdExecutors.THREAD_POOL.execute(new BackgroundInitialization(settingManager, context, 0));
+                } else if (((Boolean) Flag.INIT_ON_SERIAL_EXECUTOR.get()).booleanValue() && ((Boolean) FlagsHolder.INSTANCE.flags.read(Flags.BACKGROUND_INIT)).booleanValue()) {
+                    AdExecutors.SERIAL.execute(new BackgroundInitialization(settingManager, context, 1));
                 } else {
-                    h0_2.e("Initializing on calling thread");
-                    settingManager.f(context);
+                    AdsLogger.debug("Initializing on calling thread");
+                    settingManager.initializeOnCallingThread(context);
                 }
             }
         }
         // Apply a default request configuration.
         RequestConfiguration newConfiguration = new RequestConfiguration(-1, -1, null, new ArrayList<>(), RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT);
-        i2_2 configManager = i2_2.d();
-        synchronized (configManager.d) {
-            RequestConfiguration previousConfiguration = (RequestConfiguration) configManager.h;
-            configManager.h = newConfiguration;
-            b1_2 adsService = (b1_2) configManager.f;
+        MobileAdsSettingManager configManager = MobileAdsSettingManager.getInstance();
+        synchronized (configManager.serviceLock) {
+            RequestConfiguration previousConfiguration = configManager.requestConfiguration;
+            configManager.requestConfiguration = newConfiguration;
+            AdsSettingsService adsService = configManager.settingsService;
             // The new configuration is pushed only when the service exists and the previous one
             // held a value other than -1. Replacing -1 with -1 needs no update.
             if (adsService != null && (previousConfiguration.tagForChildDirectedTreatment != -1 || previousConfiguration.tagForUnderAgeOfConsent != -1)) {
                 try {
-                    adsService.p1(new t2_2(newConfiguration));
+                    adsService.setRequestConfiguration(new RequestConfigurationParcel(newConfiguration));
                 } catch (RemoteException e2) {
-                    h0_2.h("Unable to set request configuration parcel.", e2);
+                    AdsLogger.warn("Unable to set request configuration parcel.", e2);
                 }
             }
         }
@@ -209,9 +209,9 @@ public class AdManager {
         if (context == null) {
             throw new NullPointerException("context cannot be null");
         }
-        android.support.v4.media.b_2 adsClient = o_2.f.b;
-        vl adapterCreator = new vl();
-        e0_2 loaderBuilder = (e0_2) new d4.j_2(adsClient, context, stringPreference, adapterCreator).d(context, false);
+        AdClientFactory adsClient = AdClientHolder.INSTANCE.clientFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        NativeAdLoaderBuilder loaderBuilder = (NativeAdLoaderBuilder) new NativeAdLoaderBuilderCall(adsClient, context, stringPreference, adapterCreator).create(context, false);
         NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -227,18 +227,18 @@ public class AdManager {
             }
         };
         try {
-            loaderBuilder.b1(new ui(1, nativeAdListener));
+            loaderBuilder.setNativeAdListener(new NativeAdListenerWrapper(1, nativeAdListener));
         } catch (RemoteException e) {
-            h0_2.k("Failed to add google native ad listener", e);
+            AdsLogger.error("Failed to add google native ad listener", e);
         }
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(context, loaderBuilder.c());
+            adLoader = new AdLoader(context, loaderBuilder.build());
         } catch (RemoteException e2) {
-            h0_2.h("Failed to build AdLoader.", e2);
+            AdsLogger.warn("Failed to build AdLoader.", e2);
             // If the build fails, a fallback loader is used, so the request below is always
             // issued.
-            adLoader = new AdLoader(context, new m2_2(new n2_2()));
+            adLoader = new AdLoader(context, new NativeAdLoader(new NativeAdRequest()));
         }
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);

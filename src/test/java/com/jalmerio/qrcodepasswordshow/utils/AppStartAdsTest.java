@@ -24,7 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import configserver.ConfigServer;
 
-import d4.i2_2;
+import com.google.android.gms.ads.internal.MobileAdsSettingManager;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -73,27 +73,27 @@ public class AppStartAdsTest {
     @Test
     public void appStartInitialisesAdsOnceAndPush() throws Exception {
         // The ads settings manager is one per process: forget it so that this start is the first.
-        Field instance = i2_2.class.getDeclaredField("instance");
+        Field instance = MobileAdsSettingManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         ((MyApp) app).onCreate();
 
         assertSame(app, PushSdk.getInstance().getContext());
         assertEquals("YOUR_APP_ID", PushSdk.getInstance().getAppId());
-        i2_2 ads = i2_2.d();
-        assertTrue(ads.b);
-        assertEquals(1, ads.e.size());
-        Object service = ads.f;
+        MobileAdsSettingManager ads = MobileAdsSettingManager.getInstance();
+        assertTrue(ads.initializing);
+        assertEquals(1, ads.listeners.size());
+        Object service = ads.settingsService;
         AdManager.initAd(app); // a second caller while initialising is queued, not started again
         AtomicBoolean told = new AtomicBoolean();
-        synchronized (ads.a) {
-            ads.e.add(status -> told.set(true));
+        synchronized (ads.lock) {
+            ads.listeners.add(status -> told.set(true));
         }
         ShadowLooper.idleMainLooper();
         assertTrue(told.get());
-        assertTrue(ads.c);
-        assertTrue(ads.e.isEmpty());
-        assertSame(service, ads.f);
+        assertTrue(ads.initialized);
+        assertTrue(ads.listeners.isEmpty());
+        assertSame(service, ads.settingsService);
     }
 
     @Test

@@ -1,11 +1,11 @@
 /* Stand-in for the Google Mobile Ads SDK (not served), under the name the app calls: what a native
  * ad load asks for, the ad unit id and the listener. Made empty, for the fallback loader, it asks
  * for nothing. */
-package d4;
+package com.google.android.gms.ads.internal;
 
-import com.google.android.gms.internal.ads.ui;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 
-public class n2_2 {
+public class NativeAdRequest {
     String adUnitId;
-    ui listener;
+    NativeAdListenerWrapper listener;
 }

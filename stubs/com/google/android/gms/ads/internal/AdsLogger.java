@@ -1,20 +1,20 @@
 /* Stand-in for the Google Mobile Ads SDK (not served), under the name the app calls: the SDK's logger. */
-package f4;
+package com.google.android.gms.ads.internal;
 
 import android.util.Log;
 
-public final class h0_2 {
+public final class AdsLogger {
     private static final String TAG = "Ads";
 
-    public static void e(String message) {
+    public static void debug(String message) {
         Log.d(TAG, message);
     }
 
-    public static void h(String message, Throwable throwable) {
+    public static void warn(String message, Throwable throwable) {
         Log.w(TAG, message, throwable);
     }
 
-    public static void k(String message, Throwable throwable) {
+    public static void error(String message, Throwable throwable) {
         Log.e(TAG, message, throwable);
     }
 }

@@ -4,15 +4,15 @@ package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class ui {
+public final class NativeAdListenerWrapper {
     private final NativeAd.OnNativeAdLoadedListener listener;
 
-    public ui(int kind, NativeAd.OnNativeAdLoadedListener listener) {
+    public NativeAdListenerWrapper(int kind, NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 
     /** Hands over a loaded native ad. */
-    public void a(NativeAd nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         listener.onNativeAdLoaded(nativeAd);
     }
 }

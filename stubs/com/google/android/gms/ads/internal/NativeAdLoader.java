@@ -1,7 +1,7 @@
 /* Stand-in for the Google Mobile Ads SDK (not served), under the name the app calls: the native ad
  * loader. A load fills for a well-formed ad unit id and tells the listener on the main looper; a
  * failure is only logged, since no failure listener can be set here. */
-package d4;
+package com.google.android.gms.ads.internal;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,30 +9,29 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.ui;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 
-import f4.h0_2;
 
-public final class m2_2 {
-    private final n2_2 request;
+public final class NativeAdLoader {
+    private final NativeAdRequest request;
 
-    public m2_2(n2_2 request) {
+    public NativeAdLoader(NativeAdRequest request) {
         this.request = request;
     }
 
     /** Loads an ad. */
-    public void a(AdRequest adRequest) {
-        ui listener = request.listener;
+    public void loadAd(AdRequest adRequest) {
+        NativeAdListenerWrapper listener = request.listener;
         String adUnitId = request.adUnitId;
         if (listener == null) {
-            h0_2.e("No native ad listener, so no ad is loaded.");
+            AdsLogger.debug("No native ad listener, so no ad is loaded.");
             return;
         }
         LoadAdError error = LoadAdError.check(adUnitId);
         if (error != null) {
-            h0_2.h("Failed to load native ad: " + error.getMessage(), null);
+            AdsLogger.warn("Failed to load native ad: " + error.getMessage(), null);
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(new NativeAd("Ad " + adUnitId)));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onNativeAdLoaded(new NativeAd("Ad " + adUnitId)));
     }
 }

@@ -2,5 +2,5 @@
  * adapter creator. The stand-in has no mediation adapters. */
 package com.google.android.gms.internal.ads;
 
-public final class vl {
+public final class AdapterCreator {
 }
