@@ -2,13 +2,13 @@
  * app's video lifecycle callbacks to a video controller. */
 package adsclient;
 
-import com.google.android.gms.internal.ads.wa0;
+import com.google.android.gms.internal.ads.VideoLifecycleCallbacks;
 
 public final class VideoLifecycleCallbacksWrapper {
 
-    public final wa0 callbacks;
+    public final VideoLifecycleCallbacks callbacks;
 
-    public VideoLifecycleCallbacksWrapper(wa0 callbacks) {
+    public VideoLifecycleCallbacksWrapper(VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 }

@@ -18,7 +18,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -26,8 +25,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import base.Capability
 import com.airbnb.lottie.value.LottieFrameInfo
-import com.google.android.gms.internal.ads.nf
-import com.google.android.gms.internal.ads.wa0
+import com.google.android.gms.internal.ads.AdLoaderHandle
+import com.google.android.gms.internal.ads.VideoLifecycleCallbacks
 import components.ComponentContext
 import components.ComponentHandler
 import content.ContentInfo
@@ -173,7 +172,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
         if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyCreationExtras
     )
 
-    constructor(adLoader: nf, context: Context, uri: Uri) {
+    constructor(adLoader: AdLoaderHandle, context: Context, uri: Uri) {
         kind = 19
         first = adLoader
         second = context
@@ -327,7 +326,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
         // lock does not block. A null second throws before first is replaced.
         synchronized(second!!) {
             first = controller
-            val callbacks = third as wa0?
+            val callbacks = third as VideoLifecycleCallbacks?
             if (callbacks != null) {
                 // Hands the pending lifecycle callbacks to the new controller.
                 synchronized(second!!) {

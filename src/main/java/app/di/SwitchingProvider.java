@@ -154,21 +154,20 @@ public final class SwitchingProvider implements Provider {
           Gson jsonMapper = new Gson();
           GsonConverterFactory converterFactory = GsonConverterFactory.create(jsonMapper);
           builder.converterFactories.add(converterFactory);
-          if ((HttpUrl) builder.baseUrl == null) {
+          if (builder.baseUrl == null) {
             throw new IllegalStateException("Base URL required.");
           }
-          Call.Factory configuredFactory = (Call.Factory) (Object) builder.callFactory;
+          Call.Factory configuredFactory = builder.callFactory;
           // When no call factory has been configured, a new OkHttpClient is used.
           Call.Factory callFactory = configuredFactory == null ? new OkHttpClient() : configuredFactory;
-          Executor configuredExecutor = (Executor) (Object) builder.callbackExecutor;
-          Object platformObject = builder.platform;
+          Executor configuredExecutor = builder.callbackExecutor;
+          Platform platform = builder.platform;
           // Callbacks run on the platform's default executor unless one was configured.
-          Executor executor = configuredExecutor == null ? ((Platform) platformObject).defaultCallbackExecutor() : configuredExecutor;
+          Executor executor = configuredExecutor == null ? platform.defaultCallbackExecutor() : configuredExecutor;
           // Configured adapters come first and the built-in ones last, because the first factory
           // that handles a return type wins. With Java 8 types, the list ends with
           // FutureCallAdapterFactory and then the default factory.
           ArrayList callAdapterFactories = new ArrayList<>(builder.callAdapterFactories);
-          Platform platform = (Platform) platformObject;
           DefaultCallAdapterFactory defaultFactory = new DefaultCallAdapterFactory(executor);
           int java8Count = platform.hasJava8Types ? 1 : 0;
           callAdapterFactories.addAll(java8Count != 0
@@ -184,7 +183,7 @@ public final class SwitchingProvider implements Provider {
                   : Collections.emptyList());
           // Both factory lists are passed as unmodifiable views, so the client cannot change their
           // order or contents.
-          return new RetrofitClient(callFactory, (HttpUrl) builder.baseUrl, Collections.unmodifiableList(converterFactories),
+          return new RetrofitClient(callFactory, builder.baseUrl, Collections.unmodifiableList(converterFactories),
                   Collections.unmodifiableList(callAdapterFactories), builder.validateEagerly);
         }
         // Any id outside 0 to 4 is a wiring error and fails immediately.

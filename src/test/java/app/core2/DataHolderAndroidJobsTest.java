@@ -30,7 +30,7 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.SystemIdInfo;
 import androidx.work.impl.model.WorkSpec;
 
-import com.google.android.gms.internal.ads.wa0;
+import com.google.android.gms.internal.ads.VideoLifecycleCallbacks;
 
 import adsclient.VideoController;
 import adsclient.VideoLifecycleCallbacksWrapper;
@@ -99,7 +99,7 @@ public class DataHolderAndroidJobsTest {
         new DataHolder(17).setVideoController(plain);
         assertNull(plain.callbacks);
         DataHolder holder = new DataHolder(17);
-        holder.third = new wa0() { };
+        holder.third = new VideoLifecycleCallbacks() { };
         holder.setVideoController(plain);
         assertSame(holder.third, plain.callbacks.callbacks);
         VideoController broken = new VideoController() {

@@ -2,5 +2,5 @@
  * loader a kind-19 holder keeps beside its context and URI. */
 package com.google.android.gms.internal.ads;
 
-public class nf {
+public class AdLoaderHandle {
 }

@@ -2,5 +2,5 @@
  * callbacks for a video's lifecycle. */
 package com.google.android.gms.internal.ads;
 
-public abstract class wa0 {
+public abstract class VideoLifecycleCallbacks {
 }
