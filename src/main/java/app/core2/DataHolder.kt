@@ -66,7 +66,6 @@ import taskexecutor.TaskExecutor
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task as TaskImpl
 import com.google.android.gms.tasks.Tasks as TaskUtils
-import text.StringUtil
 import com.google.android.datatransport.runtime.TransportContext
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
@@ -391,7 +390,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
             str = str + " libraryName"
         }
         if (third as String? == null) {
-            str = StringUtil.concat(str, " buildId")
+            str = str + " buildId"
         }
         if (str.isEmpty()) {
             return BuildIdMapping(
@@ -450,7 +449,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
             str = str + " maxAllowedDelay"
         }
         if (third as Set<Flag>? == null) {
-            str = StringUtil.concat(str, " flags")
+            str = str + " flags"
         }
         if (str.isEmpty()) {
             return ConfigValue.builder()

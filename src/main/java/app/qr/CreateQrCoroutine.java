@@ -9,12 +9,11 @@ import databinding.CreateQrBinding;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.GenerateQRActivity;
 import com.jalmerio.qrcodepasswordshow.utils.Helper;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import results.Results;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -67,11 +66,10 @@ public final class CreateQrCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) 
+    public final Object invokeSuspend(Object result) 
     {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in is rethrown before any view is touched.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         binding().progressBar.setVisibility(View.VISIBLE);
         binding().createButton.setVisibility(View.GONE);
         // Only -1 takes the failure branch. Any other id, including 0, is treated as success.
@@ -89,21 +87,21 @@ public final class CreateQrCoroutine extends SuspendLambda implements Function2<
             Toast.makeText(this.activity.getApplicationContext(), "Successfully created", Toast.LENGTH_SHORT).show();
             // networkType is lateinit. Reading it before it is assigned throws instead of writing
             // "null" into the payload.
-            String s = this.activity.networkType;
-            if(s == null) 
+            String networkType = this.activity.networkType;
+            if(networkType == null) 
             {
                 Intrinsics.throwUninitializedPropertyAccessException("networkType");
                 throw null;
             }
 
-            Object obj1 = password.element;
-            Object obj2 = ssid.element;
-            boolean flag = this.activity.hiddenNetwork;
+            Object passwordValue = password.element;
+            Object ssidValue = ssid.element;
+            boolean hidden = this.activity.hiddenNetwork;
             // Password and ssid get a backslash before each \ ; , : and ". For example, type WPA,
-            // password abc, ssid Home and flag false give WIFI:T:WPA;P:abc;S:Home;H:false;.
-            String s1 = "WIFI:T:" + s + ";P:" + Helper.Companion.escapeWifiValue((String) obj1) + ";S:" + Helper.Companion.escapeWifiValue((String) obj2) + ";H:" + flag + ";";
+            // password abc, ssid Home and hidden false give WIFI:T:WPA;P:abc;S:Home;H:false;.
+            String payload = "WIFI:T:" + networkType + ";P:" + Helper.Companion.escapeWifiValue((String) passwordValue) + ";S:" + Helper.Companion.escapeWifiValue((String) ssidValue) + ";H:" + hidden + ";";
             Bundle bundle = new Bundle();
-            bundle.putString("generate", s1);
+            bundle.putString("generate", payload);
 
             Intent intent = new Intent(this.activity, GenerateQRActivity.class);
             intent.putExtras(bundle);

@@ -29,10 +29,10 @@ public final class GenerateQrClickListener implements android.view.View.OnClickL
     public final GenerateQRActivity activity;
     public final int kind;
 
-    public GenerateQrClickListener(GenerateQRActivity generateQrActivity, int n1) 
+    public GenerateQrClickListener(GenerateQRActivity activity, int kind) 
     {
-        this.kind = n1;
-        this.activity = generateQrActivity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -42,7 +42,6 @@ public final class GenerateQrClickListener implements android.view.View.OnClickL
         {
         default:
                 GenerateQRActivity qrActivity = this.activity;
-                int code = GenerateQRActivity.EXTERNAL_STORAGE_PERMISSION_CODE;
                 Intrinsics.checkNotNullParameter(qrActivity, "this$0");
                 GenerateQrBinding binding = qrActivity.binding;
                 Uri contentUri = null;
@@ -110,7 +109,6 @@ public final class GenerateQrClickListener implements android.view.View.OnClickL
                 }
             case 0:
                 GenerateQRActivity activity = this.activity;
-                int n = GenerateQRActivity.EXTERNAL_STORAGE_PERMISSION_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Kind 0 only closes the activity.
                 activity.finish();

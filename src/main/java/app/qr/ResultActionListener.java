@@ -8,7 +8,8 @@ import com.jalmerio.qrcodepasswordshow.utils.Helper;
 
 import java.util.Map;
 
-import text.Strings;
+import kotlin.text.StringsKt;
+
 
 /**
  * Buttons on a Wi-Fi result, read from keys "S" and "P". Mode 0 copies both values. Mode 1 shares
@@ -42,7 +43,7 @@ public final class ResultActionListener implements View.OnClickListener {
                 String str = "Network name (SSID): " + ssid + "\nPassword: " + password;
                 androidx.fragment.app.FragmentActivity copyHost = fragment.getActivity();
                 if (copyHost != null) {
-                    Helper.Companion.copyToClipboard(copyHost, "Wifi data", Strings.trim(str).toString());
+                    Helper.Companion.copyToClipboard(copyHost, "Wifi data", StringsKt.trim(str).toString());
                     return;
                 }
                 return;
@@ -56,7 +57,7 @@ public final class ResultActionListener implements View.OnClickListener {
                 String shareMessage = "Here is the WiFi information:\nNetwork Name (SSID): " + sharedSsid + "\nPassword: " + sharedPassword + "\n\n" + playStoreLink;
                 androidx.fragment.app.FragmentActivity shareHost = fragment.getActivity();
                 if (shareHost != null) {
-                    Helper.Companion.shareText(shareHost, Strings.trim(shareMessage).toString());
+                    Helper.Companion.shareText(shareHost, StringsKt.trim(shareMessage).toString());
                     return;
                 }
                 return;
@@ -67,7 +68,7 @@ public final class ResultActionListener implements View.OnClickListener {
                 String passwordText = String.valueOf(wifiInfo.get("P"));
                 androidx.fragment.app.FragmentActivity passwordHost = fragment.getActivity();
                 if (passwordHost != null) {
-                    Helper.Companion.copyToClipboard(passwordHost, "Wifi password", Strings.trim(passwordText).toString());
+                    Helper.Companion.copyToClipboard(passwordHost, "Wifi password", StringsKt.trim(passwordText).toString());
                     return;
                 }
                 return;

@@ -23,12 +23,12 @@ public final class ViewModelExtrasSupplier extends Lambda implements Function0
     public final Object owner;
     public final Object source;
     
-    public ViewModelExtrasSupplier(Context activity, int n1, Object o2) 
+    public ViewModelExtrasSupplier(Context owner, int kind, Object source) 
     {
         super(0);
-        this.kind = n1;
-        this.owner = activity;
-        this.source = o2;
+        this.kind = kind;
+        this.owner = owner;
+        this.source = source;
     }
 
     @Override
@@ -45,14 +45,14 @@ public final class ViewModelExtrasSupplier extends Lambda implements Function0
             default:
                 Context activity = (Context)this.owner;
                 Intrinsics.checkNotNullExpressionValue(activity, "applicationContext");
-                String s = ((PreferenceDataStoreDelegate)this.source).name;
-                Intrinsics.checkNotNullParameter(s, "name");
-                String s2 = Intrinsics.stringPlus(s, ".preferences_pb");
-                Intrinsics.checkNotNullParameter(s2, "fileName");
+                String name = ((PreferenceDataStoreDelegate)this.source).name;
+                Intrinsics.checkNotNullParameter(name, "name");
+                String fileName = Intrinsics.stringPlus(name, ".preferences_pb");
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
 
                 // The file sits in the datastore folder under the app's files directory. Its name
                 // is the delegate's name with .preferences_pb after it.
-                return new File(activity.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", s2));
+                return new File(activity.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", fileName));
         }
     }
 

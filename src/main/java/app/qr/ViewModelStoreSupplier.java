@@ -14,10 +14,10 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0
     public final int kind;
     public final ComponentActivity component;
     
-    public ViewModelStoreSupplier(ComponentActivity component, int n) 
+    public ViewModelStoreSupplier(ComponentActivity component, int kind) 
     {
         super(0);
-        this.kind = n;
+        this.kind = kind;
         this.component = component;
     }
 

@@ -1,6 +1,5 @@
 package okio.timeout;
 
-import format.StringFormatter;
 
 import okio.Buffer;
 import okio.Segment;
@@ -57,7 +56,7 @@ public final class SourceWrapper implements Source {
                     }
                 default:
                     if (byteCount < 0) {
-                        throw new IllegalArgumentException(StringFormatter.concat("byteCount < 0: ", byteCount));
+                        throw new IllegalArgumentException("byteCount < 0: " + byteCount);
                     }
                     // A zero-byte request returns 0 without checking the timeout or touching the
                     // stream.

@@ -1,6 +1,7 @@
 package com.jalmerio.qrcodepasswordshow.ui.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
 
@@ -15,7 +16,6 @@ import app.viewmodel.CreatedItemsFlowLambda;
 
 import kotlinx.coroutines.Dispatchers;
 
-import scopes.ViewModelScopes;
 
 import symbols.Symbols;
 
@@ -34,6 +34,6 @@ public final class CreateViewmodel extends ViewModel {
         // Same object as state, so holders of publicState can also write to it.
         this.publicState = this.state;
         // Collection starts as soon as the view model is built and runs on the IO dispatcher.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), Dispatchers.getIO(), (scope, continuation) -> CreatedItemsFlowLambda.CreatedItemsFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), (scope, continuation) -> CreatedItemsFlowLambda.CreatedItemsFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 2);
     }
 }

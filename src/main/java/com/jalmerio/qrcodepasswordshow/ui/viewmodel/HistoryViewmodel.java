@@ -1,6 +1,7 @@
 package com.jalmerio.qrcodepasswordshow.ui.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
 
@@ -15,7 +16,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import repository.HistoryRepository;
 
-import scopes.ViewModelScopes;
 
 import symbols.Symbols;
 
@@ -33,6 +33,6 @@ public final class HistoryViewmodel extends ViewModel {
         // An alias of state, not a separate read-only flow.
         this.publicState = this.state;
         // Loading starts in the constructor on the IO dispatcher.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), Dispatchers.getIO(), (scope, continuation) -> HistoryFlowLambda.HistoryFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), (scope, continuation) -> HistoryFlowLambda.HistoryFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 2);
     }
 }

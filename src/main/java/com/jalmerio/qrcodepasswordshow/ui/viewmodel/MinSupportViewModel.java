@@ -1,6 +1,7 @@
 package com.jalmerio.qrcodepasswordshow.ui.viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
 
@@ -10,7 +11,6 @@ import launching.CoroutineLauncher;
 
 import app.viewmodel.MinSupportFlowLambda;
 
-import scopes.ViewModelScopes;
 
 import support.MinSupportRepository;
 
@@ -30,6 +30,6 @@ public final class MinSupportViewModel extends ViewModel {
         // Shares the same flow object as state.
         this.publicState = this.state;
         // Unlike the other view models, no dispatcher is passed here.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, (scope, continuation) -> MinSupportFlowLambda.MinSupportFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> MinSupportFlowLambda.MinSupportFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 3);
     }
 }
