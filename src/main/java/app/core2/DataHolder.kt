@@ -56,7 +56,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Schedul
 import settings.AppSettings
 import solver.GoalRow
 import solver.SolverVariable
-import solver.TextUtil
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
@@ -635,7 +634,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
                 if (variable != null) {
                     var i = 0
                     while (i < 9) {
-                        str = TextUtil.newBuilder(str).append((first as SolverVariable).strengths[i]).append(" ").toString()
+                        str = StringBuilder(str).append((first as SolverVariable).strengths[i]).append(" ").toString()
                         i++
                     }
                 }

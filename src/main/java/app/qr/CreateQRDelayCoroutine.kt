@@ -3,16 +3,16 @@ package app.qr
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity
 import app.viewmodel.InsertCreateCoroutine
-import holder.ValueHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 
 suspend fun CreateQRActivity.CreateQRDelayCoroutine(
     newCreateQR: Create,
-    password: ValueHolder,
-    ssid: ValueHolder
+    password: Ref.ObjectRef<String>,
+    ssid: Ref.ObjectRef<String>
 ) {
     val viewModel = this.viewModel.value
     // The insert result is cast to Number, so a non-numeric result throws. Its Long value is the
@@ -32,8 +32,8 @@ suspend fun CreateQRActivity.CreateQRDelayCoroutine(
 class SaveCreateCoroutine(
     private val activity: CreateQRActivity,
     private val newCreateQR: Create,
-    private val password: ValueHolder,
-    private val ssid: ValueHolder,
+    private val password: Ref.ObjectRef<String>,
+    private val ssid: Ref.ObjectRef<String>,
     completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = activity.CreateQRDelayCoroutine(newCreateQR, password, ssid)
