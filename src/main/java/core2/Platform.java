@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 public class Platform {
 
     public static final Platform PLATFORM = "Dalvik".equals(System.getProperty("java.vm.name"))
-            ? new Platform(Build.VERSION.SDK_INT >= 24, true)
+            ? new Platform(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N, true)
             : new Platform(true, false);
 
     public final boolean hasJava8Types;

@@ -199,7 +199,7 @@ open class LauncherUtils : KeyframeSource, MessageTarget {
             // When the first config flag is set, the second one is never read. A null config value
             // makes the Boolean cast throw.
             if ((AdConfig.instance.flags.read(Flags.OVERLAY_IN_NEW_TASK) as Boolean)!!) {
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("android.support.customtabs.extra.user_opt_out", true)
             } else {
                 if ((AdConfig.instance.flags.read(Flags.PREPARE_OVERLAY_INTENT) as Boolean)!!) {

@@ -1,5 +1,6 @@
 package app.wifi.adapter;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -78,10 +79,10 @@ public final class CreateListAdapter extends ItemAdapter {
                     wifiItemBinding.encryptionText.setText(create.getEncryption());
                     SpannableString spannableString = new SpannableString("Visible");
                     // -16711936 equals Color.GREEN and -65536 equals Color.RED.
-                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(-16711936);
+                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.GREEN);
                     if (create.getHidden()) {
                         spannableString = new SpannableString("Hidden");
-                        foregroundColorSpan = new ForegroundColorSpan(-65536);
+                        foregroundColorSpan = new ForegroundColorSpan(Color.RED);
                     }
                     // The span covers the whole word, from 0 to its length.
                     spannableString.setSpan(foregroundColorSpan, 0, spannableString.length(), 0);

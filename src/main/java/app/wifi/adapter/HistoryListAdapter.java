@@ -1,5 +1,6 @@
 package app.wifi.adapter;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -84,10 +85,10 @@ public final class HistoryListAdapter extends ItemAdapter {
                     wifiItemBinding.encryptionText.setText(history.getEncryption());
                     SpannableString spannableString = new SpannableString("Visible");
                     // -16711936 equals Color.GREEN and -65536 equals Color.RED.
-                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(-16711936);
+                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.GREEN);
                     if (history.getHidden()) {
                         spannableString = new SpannableString("Hidden");
-                        foregroundColorSpan = new ForegroundColorSpan(-65536);
+                        foregroundColorSpan = new ForegroundColorSpan(Color.RED);
                     }
                     spannableString.setSpan(foregroundColorSpan, 0, spannableString.length(), 0);
                     TextView textView = wifiItemBinding.visibilityText;

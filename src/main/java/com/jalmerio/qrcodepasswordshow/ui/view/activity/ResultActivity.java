@@ -163,7 +163,7 @@ public final class ResultActivity extends BaseHiltFragment {
                                                                                                     // SDK_INT 29 is Android 10. From there on, the first
                                                                                                     // view is hidden and the second is shown. Below that
                                                                                                     // version the two swap.
-                                                                                                    if (Build.VERSION.SDK_INT >= 29) {
+                                                                                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                                                                         binding.viewButton.setVisibility(View.GONE);
                                                                                                         binding.tvDeprecated.setVisibility(View.VISIBLE);
                                                                                                     } else {
