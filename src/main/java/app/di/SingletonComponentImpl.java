@@ -2,19 +2,15 @@ package app.di;
 
 import app.AppComponent;
 
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
 import java.util.Set;
 
-
 import javax.inject.Provider;
-
-import dagger.hilt.internal.GeneratedComponent;
-
-import dagger.internal.DoubleCheck;
-
-import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
 
 public final class SingletonComponentImpl
       implements AppComponent,

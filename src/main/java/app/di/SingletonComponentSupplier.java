@@ -2,8 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-
-
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 /**

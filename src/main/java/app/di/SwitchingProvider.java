@@ -2,15 +2,12 @@ package app.di;
 
 import android.app.Application;
 
+import androidx.room.RoomDatabase;
+
 import api.APIInterface;
 
-import core2.RetrofitBuilder;
 import com.google.gson.Gson;
 import com.jalmerio.qrcodepasswordshow.data.local.LocalDatabase;
-
-import dagger.hilt.android.internal.Contexts;
-
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import core2.BuiltInConverters;
 import core2.CallAdapterFactory;
@@ -18,19 +15,14 @@ import core2.DefaultCallAdapterFactory;
 import core2.FutureCallAdapterFactory;
 import core2.OptionalConverterFactory;
 import core2.Platform;
+import core2.RetrofitBuilder;
 import core2.RetrofitClient;
 import core2.ServiceInvocationHandler;
 
+import dagger.hilt.android.internal.Contexts;
+
 import dao.CreateDao;
 import dao.HistoryDao;
-
-import okhttp3.Call;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-
-import javax.inject.Provider;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -42,7 +34,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import androidx.room.RoomDatabase;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * One Provider class serves five bindings, and id picks which object get() builds. get() keeps no

@@ -7,13 +7,13 @@ import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.MinSupportViewModel;
 
-import repository.CreateRepository;
-import repository.HistoryRepository;
-
 import dao.CreateDao;
 import dao.HistoryDao;
 
 import javax.inject.Provider;
+
+import repository.CreateRepository;
+import repository.HistoryRepository;
 
 import support.MinSupportRepository;
 

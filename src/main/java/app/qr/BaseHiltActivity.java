@@ -9,6 +9,7 @@ import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.HistoryActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.QrCodeActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.SplashActivity;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;

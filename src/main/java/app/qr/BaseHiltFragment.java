@@ -8,8 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.jalmerio.qrcodepasswordshow.ui.view.activity.ResultActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.jalmerio.qrcodepasswordshow.ui.view.activity.ResultActivity;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

@@ -4,19 +4,19 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import app.wifi.adapter.CreateListAdapter;
+
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.CreateQRActivity;
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
 
-import app.wifi.adapter.CreateListAdapter;
+import java.util.Collection;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-
-import java.util.Collection;
-import java.util.List;
 
 /**
  * Renders each emitted APIState into the activity's list view.

@@ -13,11 +13,13 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.GenerateQRActivity;
+
 import databinding.GenerateQrBinding;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type for two buttons. Kind 0 closes the screen; any other kind shares the shown QR

@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
+import callbacks.SwitchRunnable;
+
 import com.jalmerio.qrcodepasswordshow.data.remote.model.MinSupportSdk;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.SplashActivity;
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
@@ -17,8 +19,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-
-import callbacks.SwitchRunnable;
 
 /**
  * Handles the splash configuration fetch: stores the ad ids, checks the version, then gates on the

@@ -2,15 +2,16 @@ package app.qr;
 
 import android.content.Context;
 
-import java.io.File;
-
-import datastore.PreferenceDataStoreDelegate;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import datastore.PreferenceDataStoreDelegate;
+
+import java.io.File;
+
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three suppliers share this class. kind picks one, and the real types of owner and source depend

@@ -1,5 +1,7 @@
 package app.qrscan;
 
+import actions.ActivityAction;
+
 import android.app.AlertDialog;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
@@ -10,21 +12,17 @@ import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.jalmerio.qrcodepasswordshow.R;
-import com.jalmerio.qrcodepasswordshow.ui.view.activity.QrCodeActivity;
-import com.jalmerio.qrcodepasswordshow.ui.view.activity.ResultActivity;
-
-import actions.ActivityAction;
-
-import com.google.zxing.Result;
+import app.core2.ActivityHelper;
+import app.qr.DismissClickListener;
 
 import camera.AutoFocusCallback;
 import camera.CameraManager;
 import camera.PreviewCallback;
 
-import app.core2.ActivityHelper;
-
-import app.qr.DismissClickListener;
+import com.google.zxing.Result;
+import com.jalmerio.qrcodepasswordshow.R;
+import com.jalmerio.qrcodepasswordshow.ui.view.activity.QrCodeActivity;
+import com.jalmerio.qrcodepasswordshow.ui.view.activity.ResultActivity;
 
 /**
  * Main-thread handler for the scan loop. It hands preview frames to the decode thread, re-arms

@@ -2,13 +2,13 @@ package app.qrscan;
 
 import android.app.Activity;
 
+import app.qrscan.DaemonThreadFactory;
+import app.qrscan.FinishActivityListener;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
-
-import app.qrscan.DaemonThreadFactory;
-import app.qrscan.FinishActivityListener;
 
 /**
  * Inactivity timer: finishes the activity once five minutes pass without onActivity. It starts

@@ -2,13 +2,13 @@ package app.sequences;
 
 import collections.CollectionHelpers;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
-import kotlin.sequences.Sequence;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.sequences.Sequence;
 
 
 public abstract class SequenceListKt extends CollectionHelpers {

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import androidx.room.RoomDatabase;
+
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
 
@@ -15,8 +17,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import androidx.room.RoomDatabase;
 
 import repository.CreateRepository;
 

@@ -1,6 +1,8 @@
 package app.viewmodel;
 
 
+import androidx.room.RoomDatabase;
+
 import com.jalmerio.qrcodepasswordshow.data.local.model.History;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
 
@@ -15,8 +17,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import androidx.room.RoomDatabase;
 
 import repository.HistoryRepository;
 

@@ -7,7 +7,6 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
-
 import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -7,7 +7,6 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
-
 import java.sql.Time;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

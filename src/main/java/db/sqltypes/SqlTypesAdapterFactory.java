@@ -5,7 +5,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-
 import java.sql.Date;
 import java.sql.Time;
 import java.sql.Timestamp;

@@ -1,5 +1,9 @@
 package okio.timeout;
 
+import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.io.OutputStream;
+
 import okio.Buffer;
 import okio.Segment;
 import okio.SegmentPool;
@@ -7,10 +11,6 @@ import okio.Sink;
 import okio.Timeout;
 
 import socket.JavaSocket;
-
-import java.io.IOException;
-import java.io.InterruptedIOException;
-import java.io.OutputStream;
 
 /**
  * Mode 0 runs each call on a delegate Sink inside the AsyncTimeout held in target. Mode 1 writes

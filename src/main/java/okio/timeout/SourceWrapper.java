@@ -1,16 +1,16 @@
 package okio.timeout;
 
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.logging.Logger;
+
 import okio.Buffer;
 import okio.Segment;
 import okio.Source;
 import okio.Timeout;
 
 import socket.JavaSocket;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.logging.Logger;
 
 /**
  * Mode 0 reads from a delegate Source inside the AsyncTimeout held in target. Mode 1 reads from an

@@ -4,15 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
-
-import kotlinx.coroutines.flow.FlowCollector;
-
 import app.wifi.adapter.CreateListAdapter;
-
 
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
 
@@ -20,6 +12,13 @@ import databinding.FragmentListBinding;
 
 import java.util.Collection;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class CreateStateCollector implements FlowCollector {
    public final CreateFragment fragment;

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import owner.FragmentOwnerProducer;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -17,10 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import app.qr.ViewModelCreationExtrasProvider;
 import app.qr.ViewModelFactoryProvider;
 import app.qr.ViewModelStoreProvider;
-
 import app.wifi.adapter.HistoryListAdapter;
 
-import owner.LifecycleHelpers;
 import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
 import com.jalmerio.qrcodepasswordshow.data.local.model.History;
@@ -28,21 +25,22 @@ import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
 
 import databinding.FragmentListBinding;
 
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-
-import launching.CoroutineLauncher;
 
 import lazyinit.AdapterInitializer;
 
 import listener.CreateHistoryListener;
 
+import owner.FragmentOwnerProducer;
+import owner.LifecycleHelpers;
 import owner.ViewModelOwnerProducer;
 
 
@@ -67,7 +65,7 @@ public final class HistoryFragment extends BaseHiltFragment implements CreateHis
       // Called from onCreateView() each time a view is created, so every new view starts its own loading
       // coroutine.
       LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
-      CoroutineLauncher.launch(scope, Dispatchers.getMain(), new LoadHistoryCoroutine(this, null), 2);
+      BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadHistoryCoroutine(this, null));
    }
 
    @Override
@@ -109,6 +107,6 @@ public final class HistoryFragment extends BaseHiltFragment implements CreateHis
    @Override
    public final void onDeleteHistory(History history) {
       // Clicks launch HistoryClickCoroutine on the IO dispatcher, apart from the loading coroutine.
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), new HistoryClickCoroutine(this, history, null), 2);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new HistoryClickCoroutine(this, history, null));
    }
 }

@@ -4,12 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
-
-import kotlinx.coroutines.flow.FlowCollector;
-
 import app.wifi.adapter.HistoryListAdapter;
 
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
@@ -17,6 +11,12 @@ import com.jalmerio.qrcodepasswordshow.utils.APIState;
 import databinding.FragmentListBinding;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class HistoryStateCollector implements FlowCollector {
    public final HistoryFragment fragment;

@@ -3,6 +3,9 @@ package app.core2;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import adsclient.VideoController;
+import adsclient.VideoLifecycleCallbacksWrapper;
+
 import android.app.Application;
 import android.content.ClipDescription;
 import android.content.ContextWrapper;
@@ -32,14 +35,13 @@ import androidx.work.impl.model.WorkSpec;
 
 import com.google.android.gms.internal.ads.VideoLifecycleCallbacks;
 
-import adsclient.VideoController;
-import adsclient.VideoLifecycleCallbacksWrapper;
 import components.ComponentContext;
+
 import content.ContentInfo;
+
 import crashlytics.CrashController;
 import crashlytics.CrashTask;
 import crashlytics.ReportingCoordinator;
-import settings.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +55,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
+
+import settings.AppSettings;
 
 /** DataHolder's purposes that run on Android: database, looper, resources, location. */
 @RunWith(RobolectricTestRunner.class)

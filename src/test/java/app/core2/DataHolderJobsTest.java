@@ -16,13 +16,6 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 import crashreport.BuildIdMapping;
-import measure.Measure;
-import queuefile.ElementInputStream;
-import results.ResultHolder;
-import solver.GoalRow;
-import solver.SolverVariable;
-import widgets.Widget;
-import widgets.WidgetContainer;
 
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
@@ -31,7 +24,19 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 
+import measure.Measure;
+
 import org.junit.Test;
+
+import queuefile.ElementInputStream;
+
+import results.ResultHolder;
+
+import solver.GoalRow;
+import solver.SolverVariable;
+
+import widgets.Widget;
+import widgets.WidgetContainer;
 
 /** DataHolder's purposes that need no Android runtime, each run as its caller runs it. */
 public class DataHolderJobsTest {

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.qr.ViewModelExtrasSupplier;
+
 import com.jalmerio.qrcodepasswordshow.MyApp;
 import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
@@ -34,14 +36,14 @@ import com.jalmerio.qrcodepasswordshow.ui.viewmodel.MinSupportViewModel;
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
 import com.sun.net.httpserver.HttpServer;
 
-import app.qr.ViewModelExtrasSupplier;
 import configserver.ConfigServer;
-import datastore.PreferenceDataStoreDelegate;
+
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
 import dao.CreateDao;
 import dao.HistoryDao;
-import ui.list.CreateFragment;
-import ui.list.HistoryFragment;
+
+import datastore.PreferenceDataStoreDelegate;
 
 import java.io.File;
 import java.time.Duration;
@@ -56,6 +58,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import ui.list.CreateFragment;
+import ui.list.HistoryFragment;
 
 /**
  * Issues 3 and 4: every screen inflates its layout with all the views it binds (the screens throw

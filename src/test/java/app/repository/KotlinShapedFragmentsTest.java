@@ -7,14 +7,11 @@ import app.sequences.IterableSequenceWrapper;
 import app.sequences.SequenceIterable;
 import app.sequences.SequenceListKt;
 import app.sequences.TransformingSequence;
-import http.client.HttpResponse;
-import notifications.defaults.NotificationDefaults;
-import notifications.defaults.NotificationRestoreProcessor;
-import operation.OperationQueue;
-import operation.OperationQueueDefaults;
 
 import com.onesignal.core.internal.operations.GroupComparisonType;
 import com.onesignal.core.internal.operations.Operation;
+
+import http.client.HttpResponse;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -29,7 +26,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import kotlinx.coroutines.sync.MutexImpl;
+
+import notifications.defaults.NotificationDefaults;
+import notifications.defaults.NotificationRestoreProcessor;
+
+import operation.OperationQueue;
+import operation.OperationQueueDefaults;
 
 import org.junit.Test;
 

@@ -10,11 +10,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import databinding.ActivityResultBinding;
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.GenerateQRActivity;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.ResultActivity;
 import com.jalmerio.qrcodepasswordshow.utils.Helper;
+
+import databinding.ActivityResultBinding;
 
 import java.util.Map;
 

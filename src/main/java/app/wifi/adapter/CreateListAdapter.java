@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
 import com.jalmerio.qrcodepasswordshow.utils.Helper;
 
-import java.util.List;
-
 import databinding.WifiItemBinding;
+
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,11 +11,9 @@ import android.widget.TextView;
 import com.jalmerio.qrcodepasswordshow.data.local.model.History;
 import com.jalmerio.qrcodepasswordshow.utils.Helper;
 
-import java.util.List;
-
 import databinding.WifiItemBinding;
 
-import ui.list.HistoryFragment;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,6 +21,8 @@ import listener.CreateHistoryListener;
 
 import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
+
+import ui.list.HistoryFragment;
 
 public final class HistoryListAdapter extends ItemAdapter {
     public List<History> items;

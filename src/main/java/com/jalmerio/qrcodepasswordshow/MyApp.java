@@ -4,23 +4,20 @@ import android.app.Application;
 
 import app.AppComponent;
 import app.StartupCoroutine;
-
+import app.di.SingletonComponentSupplier;
 
 import com.jalmerio.qrcodepasswordshow.utils.AdManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
-
-import app.di.SingletonComponentSupplier;
-
-
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-
-import launching.CoroutineLauncher;
 
 import push.PushSdk;
 
@@ -57,9 +54,9 @@ public final class MyApp extends Application implements GeneratedComponentManage
         Intrinsics.checkNotNullExpressionValue(getApplicationContext(), "applicationContext");
         AdManager.initAd(getApplicationContext());
         PushSdk.getInstance().initWithContext(this, "YOUR_APP_ID");
-        CoroutineLauncher.launch(
-                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null,
-                new StartupCoroutine(null), 3);
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new StartupCoroutine(null));
     }
 
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.internal.MobileAdsSettingManager;
 import com.jalmerio.qrcodepasswordshow.MyApp;
 import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.ui.view.activity.FirstLoadActivity;
@@ -23,8 +24,6 @@ import com.jalmerio.qrcodepasswordshow.ui.view.activity.SplashActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import configserver.ConfigServer;
-
-import com.google.android.gms.ads.internal.MobileAdsSettingManager;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;

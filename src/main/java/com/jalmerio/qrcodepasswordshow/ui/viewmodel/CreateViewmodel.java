@@ -3,19 +3,17 @@ package com.jalmerio.qrcodepasswordshow.ui.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import app.viewmodel.CreatedItemsFlowLambda;
+
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
-
-import repository.CreateRepository;
-
 
 import flows.MutableValueFlow;
 
-import launching.CoroutineLauncher;
-
-import app.viewmodel.CreatedItemsFlowLambda;
-
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
+import repository.CreateRepository;
 
 import symbols.Symbols;
 
@@ -34,6 +32,6 @@ public final class CreateViewmodel extends ViewModel {
         // Same object as state, so holders of publicState can also write to it.
         this.publicState = this.state;
         // Collection starts as soon as the view model is built and runs on the IO dispatcher.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), (scope, continuation) -> CreatedItemsFlowLambda.CreatedItemsFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> CreatedItemsFlowLambda.CreatedItemsFlowLambda(this, (kotlin.coroutines.Continuation) continuation));
     }
 }

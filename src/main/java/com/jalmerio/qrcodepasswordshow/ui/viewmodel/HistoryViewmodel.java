@@ -3,19 +3,17 @@ package com.jalmerio.qrcodepasswordshow.ui.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.jalmerio.qrcodepasswordshow.utils.APIState;
+import app.viewmodel.HistoryFlowLambda;
 
+import com.jalmerio.qrcodepasswordshow.utils.APIState;
 
 import flows.MutableValueFlow;
 
-import launching.CoroutineLauncher;
-
-import app.viewmodel.HistoryFlowLambda;
-
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import repository.HistoryRepository;
-
 
 import symbols.Symbols;
 
@@ -33,6 +31,6 @@ public final class HistoryViewmodel extends ViewModel {
         // An alias of state, not a separate read-only flow.
         this.publicState = this.state;
         // Loading starts in the constructor on the IO dispatcher.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), (scope, continuation) -> HistoryFlowLambda.HistoryFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> HistoryFlowLambda.HistoryFlowLambda(this, (kotlin.coroutines.Continuation) continuation));
     }
 }

@@ -3,14 +3,16 @@ package com.jalmerio.qrcodepasswordshow.ui.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import app.viewmodel.MinSupportFlowLambda;
+
 import com.jalmerio.qrcodepasswordshow.utils.APIState;
 
 import flows.MutableValueFlow;
 
-import launching.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.viewmodel.MinSupportFlowLambda;
-
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import support.MinSupportRepository;
 
@@ -30,6 +32,6 @@ public final class MinSupportViewModel extends ViewModel {
         // Shares the same flow object as state.
         this.publicState = this.state;
         // Unlike the other view models, no dispatcher is passed here.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> MinSupportFlowLambda.MinSupportFlowLambda(this, (kotlin.coroutines.Continuation) continuation), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MinSupportFlowLambda.MinSupportFlowLambda(this, (kotlin.coroutines.Continuation) continuation));
     }
 }

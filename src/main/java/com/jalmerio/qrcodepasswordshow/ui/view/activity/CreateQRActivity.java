@@ -2,8 +2,6 @@ package com.jalmerio.qrcodepasswordshow.ui.view.activity;
 
 
 
-import app.wifi.adapter.CreateListAdapter;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -24,14 +22,6 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalmerio.qrcodepasswordshow.R;
-import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
-import com.jalmerio.qrcodepasswordshow.data.local.model.History;
-import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
-
-
-import listener.CreateHistoryListener;
-
 import app.qr.BaseHiltActivity;
 import app.qr.CreateQRClickListener;
 import app.qr.CreateQRLaunchCoroutine;
@@ -39,9 +29,12 @@ import app.qr.CreateQRSaveCoroutine;
 import app.qr.NetworkTypeChangeListener;
 import app.qr.ViewModelExtrasSupplier;
 import app.qr.ViewModelStoreSupplier;
+import app.wifi.adapter.CreateListAdapter;
 
-import lazyinit.AdapterInitializer;
-
+import com.jalmerio.qrcodepasswordshow.R;
+import com.jalmerio.qrcodepasswordshow.data.local.model.Create;
+import com.jalmerio.qrcodepasswordshow.data.local.model.History;
+import com.jalmerio.qrcodepasswordshow.ui.viewmodel.CreateViewmodel;
 
 import databinding.CreateQrBinding;
 
@@ -49,9 +42,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import launching.CoroutineLauncher;
+import lazyinit.AdapterInitializer;
+
+import listener.CreateHistoryListener;
+
 
 /**
  * Screen for entering a network name, nickname, password and security type, with a list of codes
@@ -179,7 +177,7 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
                                                             // forces class initialization
                                                             // Runs once per onCreate, so recreating the activity
                                                             // launches it again.
-                                                            stateJob = CoroutineLauncher.launch(scope, Dispatchers.getMain(), new CreateQRLaunchCoroutine(this, null), 2);
+                                                            stateJob = BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CreateQRLaunchCoroutine(this, null));
                                                             // Skips the missing-view exception once every view
                                                             // was found.
                                                             return;
@@ -212,7 +210,7 @@ public final class CreateQRActivity extends BaseHiltActivity implements CreateHi
     public final void onDeleteCreate(Create model) {
         // Each delete request starts its own coroutine in the lifecycle scope. Two quick requests
         // run two deletes, and a pending delete is cancelled if the activity is destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), new CreateQRSaveCoroutine(this, model, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CreateQRSaveCoroutine(this, model, null));
 
     }
 }

@@ -16,9 +16,9 @@ import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.utils.AdManager;
 import com.jalmerio.qrcodepasswordshow.utils.SharedPreferenceUtil;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import databinding.ActivityFirstLoadBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

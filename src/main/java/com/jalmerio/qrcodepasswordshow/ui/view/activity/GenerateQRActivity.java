@@ -17,15 +17,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalmerio.qrcodepasswordshow.R;
+import app.qr.GenerateQrClickListener;
 
+import com.google.zxing.WriterException;
+import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.utils.QrEncoder;
 
 import databinding.GenerateQrBinding;
-
-import com.google.zxing.WriterException;
-
-import app.qr.GenerateQrClickListener;
 
 /**
  * Shows a QR bitmap for the text in the "generate" extra, with a share button and a back button.

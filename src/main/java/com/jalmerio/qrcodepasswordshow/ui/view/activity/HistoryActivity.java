@@ -1,7 +1,5 @@
 package com.jalmerio.qrcodepasswordshow.ui.view.activity;
 
-import app.qr.HistoryTabTitles;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -13,15 +11,16 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import databinding.ActivityHistoryBinding;
-
+import app.qr.BaseHiltActivity;
+import app.qr.HistoryTabTitles;
 import app.qr.ScreenClickListener;
+import app.qr.TwoPageAdapter;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.jalmerio.qrcodepasswordshow.R;
 
-import app.qr.BaseHiltActivity;
-import app.qr.TwoPageAdapter;
+import databinding.ActivityHistoryBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -26,43 +26,41 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import app.core2.ActivityHelper;
 import app.qr.BaseHiltActivity;
-import app.qr.QrResultCallback;
 import app.qr.DismissClickListener;
+import app.qr.LoopOnCompletionListener;
 import app.qr.NavigationClickListener;
 import app.qr.OpenLinkClickListener;
+import app.qr.QrResultCallback;
 import app.qr.ScanClickListener;
-import app.qr.LoopOnCompletionListener;
 import app.qr.ScanHandler;
-import app.core2.ActivityHelper;
 import app.qrscan.CameraHandler;
 import app.qrscan.DecodeThread;
+import app.qrscan.InactivityTimer;
 
+import camera.AutoFocusCallback;
+import camera.CameraManager;
+import camera.PreviewCallback;
+
+import com.canhub.cropper.CropImageContract;
 import com.google.android.material.navigation.NavigationView;
 import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.ui.view.qr.view.QrCodeFinderView;
 import com.jalmerio.qrcodepasswordshow.utils.AdManager;
 import com.jalmerio.qrcodepasswordshow.utils.Helper;
 
-import app.qrscan.InactivityTimer;
-
 import java.io.IOException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
-
-import camera.AutoFocusCallback;
-import camera.CameraManager;
-import camera.PreviewCallback;
-
-import androidx.activity.result.contract.ActivityResultContracts;
-import com.canhub.cropper.CropImageContract;
 
 /**
  * Scanner screen. It drives the shared CameraManager singleton through open, preview and release,

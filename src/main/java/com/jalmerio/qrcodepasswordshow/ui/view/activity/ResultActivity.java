@@ -17,43 +17,41 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import owner.FragmentOwnerProducer;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
-
-import databinding.ActivityResultBinding;
-import owner.LifecycleHelpers;
+import app.qr.BaseHiltFragment;
+import app.qr.ResultActionListener;
+import app.qr.ResultHistorySaveCoroutine;
 import app.qr.ScreenClickListener;
+import app.qr.ViewModelCreationExtrasProvider;
+import app.qr.ViewModelFactoryProvider;
+import app.qr.ViewModelStoreProvider;
+import app.wifi.adapter.CreateItemActionListener;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jalmerio.qrcodepasswordshow.R;
 import com.jalmerio.qrcodepasswordshow.ui.viewmodel.HistoryViewmodel;
 import com.jalmerio.qrcodepasswordshow.utils.Helper;
 import com.jalmerio.qrcodepasswordshow.utils.SharedPreferenceUtil;
 
+import databinding.ActivityResultBinding;
+
 import java.util.Map;
-
-
-import app.qr.ViewModelStoreProvider;
-import app.qr.ViewModelCreationExtrasProvider;
-import app.qr.ViewModelFactoryProvider;
-import app.qr.BaseHiltFragment;
-import app.qr.ResultActionListener;
-import app.qr.ResultHistorySaveCoroutine;
-
-import app.wifi.adapter.CreateItemActionListener;
-
-
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import launching.CoroutineLauncher;
+import owner.FragmentOwnerProducer;
+import owner.LifecycleHelpers;
+
 
 
 /**
@@ -177,7 +175,7 @@ public final class ResultActivity extends BaseHiltFragment {
                                                                                                     // Hands the parsed map to
                                                                                                     // ResultHistorySaveCoroutine, so the scan is stored
                                                                                                     // in history.
-                                                                                                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), new ResultHistorySaveCoroutine(this, map, null), 2);
+                                                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResultHistorySaveCoroutine(this, map, null));
                                                                                                 } else {
                                                                                                     // On this path none of the action listeners above
                                                                                                     // are set. Only the listener attached after both

@@ -29,15 +29,13 @@ import com.jalmerio.qrcodepasswordshow.utils.AdManager;
 import com.jalmerio.qrcodepasswordshow.utils.Helper;
 import com.jalmerio.qrcodepasswordshow.utils.SharedPreferenceUtil;
 
+import databinding.ActivitySplashBinding;
+
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-
-import launching.CoroutineLauncher;
-
-
-
-import databinding.ActivitySplashBinding;
 
 /**
  * Splash screen. It checks connectivity, starts an interstitial ad load and launches the startup
@@ -82,7 +80,7 @@ public final class SplashActivity extends BaseHiltActivity {
                 }
                 this.sharedPreferenceUtil = new SharedPreferenceUtil(this);
                 AdManager.loadInterAd(this);
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), new SplashLaunchCoroutine(this, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SplashLaunchCoroutine(this, null));
                 return;
             }
         }
