@@ -12,7 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
 import android.util.Log
-
+import android.view.MenuItem
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
@@ -21,12 +21,29 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreAccess
 import androidx.lifecycle.ViewModelStoreOwner
-
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.work.impl.model.SystemIdInfo
+import androidx.work.impl.utils.SerialExecutor
 import base.Capability
 import com.airbnb.lottie.value.LottieFrameInfo
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
 import com.google.android.gms.internal.ads.AdLoaderHandle
 import com.google.android.gms.internal.ads.VideoLifecycleCallbacks
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import components.ComponentContext
 import components.ComponentHandler
 import content.ContentInfo
@@ -35,10 +52,7 @@ import crashlytics.ControllerTasks
 import crashlytics.CrashTask
 import crashreport.BuildIdMapping
 import delegates.Delegate
-import com.google.android.datatransport.Priority
 import events.EventSource
-import androidx.work.impl.utils.SerialExecutor
-import androidx.lifecycle.ViewModelStoreAccess
 import listeners.DispatchListener
 import measure.Measure
 import measure.Measurer
@@ -46,36 +60,16 @@ import queuefile.ElementInputStream
 import queuefile.ElementReader
 import results.ResultHolder
 import room.InterceptingOpenHelper
-import androidx.room.EntityInsertionAdapter as InsertionAdapter
-import androidx.room.RoomDatabase as RoomDb
-import androidx.room.RoomSQLiteQuery as RoomQuery
-import androidx.room.SharedSQLiteStatement as SharedSqlStatement
-import android.view.MenuItem
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
 import settings.AppSettings
 import solver.GoalRow
 import solver.SolverVariable
-import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 import storage.ItemStore
 import taskexecutor.MainThreadExecutor
 import taskexecutor.TaskExecutor
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task as TaskImpl
-import com.google.android.gms.tasks.Tasks as TaskUtils
-import com.google.android.datatransport.runtime.TransportContext
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
-import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.room.util.getColumnIndexOrThrow
 import widgets.Widget
 import widgets.WidgetContainer
 import workdb.DeleteStatement
 import workdb.InsertAdapter
-import androidx.work.impl.model.SystemIdInfo
-
 import java.io.IOException
 import java.io.InputStream
 import java.util.ArrayList
@@ -91,7 +85,7 @@ import java.util.concurrent.Executor
  * Every method casts these fields to the types one constructor sets, so calling a method on an
  * instance built for another kind fails with ClassCastException or NullPointerException.
  */
-open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor, ComponentHandler,
+open class DataHolder : ContentInfo, Capability, SupportSQLiteOpenHelper.Factory, TaskExecutor, ComponentHandler,
     SuccessContinuation<Any?, Void>, ElementReader, Cloneable {
 
     @JvmField
@@ -151,7 +145,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) : this(store, factory, 0)
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, i: Int) :
-        this(store, factory, EmptyCreationExtras)
+        this(store, factory, CreationExtras.Empty)
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) {
         kind = 8
@@ -167,7 +161,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
     constructor(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory) : this(
         owner.viewModelStore,
         factory,
-        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyCreationExtras
+        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
     )
 
     constructor(adLoader: AdLoaderHandle, context: Context, uri: Uri) {
@@ -281,7 +275,7 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
         second = otherRow
     }
 
-    constructor(database: RoomDb) {
+    constructor(database: RoomDatabase) {
         kind = 12
         first = database
         second = InsertAdapter(this, database, 2)
@@ -420,10 +414,10 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
         }
     }
 
-    override fun create(request: OpenHelperConfiguration): OpenHelper {
-        val delegate = (first as OpenHelperFactory).create(request)
+    override fun create(request: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        val delegate = (first as SupportSQLiteOpenHelper.Factory).create(request)
         Objects.requireNonNull(second)
-        return InterceptingOpenHelper(delegate, third as Executor, second as RoomDb.QueryCallback)
+        return InterceptingOpenHelper(delegate, third as Executor, second as RoomDatabase.QueryCallback)
     }
 
     fun buildTransportContext(): TransportContext {
@@ -515,11 +509,11 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
         }
     }
 
-    override fun then(value: Any?): TaskImpl<Void> {
+    override fun then(value: Any?): Task<Void> {
         val settings = value as AppSettings?
         return if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null as Throwable?)
-            TaskUtils.forResult(null)
+            Tasks.forResult(null)
         } else {
             val eventsTask = ControllerTasks.logAppExceptionEvents((third as CrashTask).controller)
             val crashTask = third as CrashTask
@@ -531,12 +525,12 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
                 if (crashTask.isOnDemand) second as String? else null,
                 executor
             )
-            TaskUtils.whenAll(Arrays.asList(eventsTask, reportsTask))
+            Tasks.whenAll(Arrays.asList(eventsTask, reportsTask))
         }
     }
 
     fun findSystemIdInfo(id: String?): SystemIdInfo? {
-        val acquire = RoomQuery.acquire("SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?", 1)
+        val acquire = RoomSQLiteQuery.acquire("SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?", 1)
         // A null id binds SQL NULL, and work_spec_id=NULL is never true in SQL, so a null id
         // always returns null.
         if (id == null) {
@@ -544,8 +538,8 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
         } else {
             acquire.bindString(1, id)
         }
-        (first as RoomDb).assertNotMainThread()
-        val cursor = (first as RoomDb).query(acquire)
+        (first as RoomDatabase).assertNotMainThread()
+        val cursor = (first as RoomDatabase).query(acquire)
         return try {
             val idColumn = getColumnIndexOrThrow(cursor, "work_spec_id")
             val systemIdColumn = getColumnIndexOrThrow(cursor, "system_id")
@@ -579,15 +573,15 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
     }
 
     fun insertSystemIdInfo(info: SystemIdInfo) {
-        (first as RoomDb).assertNotMainThread()
-        (first as RoomDb).beginTransaction()
+        (first as RoomDatabase).assertNotMainThread()
+        (first as RoomDatabase).beginTransaction()
         // If insert throws, setTransactionSuccessful is skipped, so endTransaction ends the
         // transaction without marking it successful.
         try {
-            (second as InsertionAdapter<SystemIdInfo>).insert(info)
-            (first as RoomDb).setTransactionSuccessful()
+            (second as EntityInsertionAdapter<SystemIdInfo>).insert(info)
+            (first as RoomDatabase).setTransactionSuccessful()
         } finally {
-            (first as RoomDb).endTransaction()
+            (first as RoomDatabase).endTransaction()
         }
     }
 
@@ -669,22 +663,22 @@ open class DataHolder : ContentInfo, Capability, OpenHelperFactory, TaskExecutor
     }
 
     fun deleteByWorkSpecId(id: String?) {
-        (first as RoomDb).assertNotMainThread()
-        val acquire = (third as SharedSqlStatement).acquire()
+        (first as RoomDatabase).assertNotMainThread()
+        val acquire = (third as SharedSQLiteStatement).acquire()
         if (id == null) {
             acquire.bindNull(1)
         } else {
             acquire.bindString(1, id)
         }
-        (first as RoomDb).beginTransaction()
+        (first as RoomDatabase).beginTransaction()
         // The statement is released in finally, after the transaction ends, so it goes back even
         // when the delete throws.
         try {
             acquire.executeUpdateDelete()
-            (first as RoomDb).setTransactionSuccessful()
+            (first as RoomDatabase).setTransactionSuccessful()
         } finally {
-            (first as RoomDb).endTransaction()
-            (third as SharedSqlStatement).release(acquire)
+            (first as RoomDatabase).endTransaction()
+            (third as SharedSQLiteStatement).release(acquire)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.db
 
-import com.onesignal.core.internal.database.IDatabase as QueryableDatabase
+import com.onesignal.core.internal.database.IDatabase
 import sqlite.DatabaseImpl
 
 abstract class DatabaseQueryHelper {
@@ -10,7 +10,7 @@ abstract class DatabaseQueryHelper {
          * r, not returned.
          */
         fun query(
-            db: QueryableDatabase,
+            db: IDatabase,
             table: String,
             columns: Array<String>? = null,
             selection: String? = null,

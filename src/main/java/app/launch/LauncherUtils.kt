@@ -1,5 +1,11 @@
 package app.launch
 
+import adconfig.AdConfig
+import adoverlay.LaunchListener
+import adoverlay.LaunchResultListener
+import adoverlay.OverlayIntentData
+import adutil.AdIntentLauncher
+import adutil.AdLog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -13,23 +19,13 @@ import android.text.TextUtils
 import android.text.method.KeyListener
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-
 import androidx.lifecycle.SavedStateHandle
-
-import adconfig.AdConfig
-import adoverlay.LaunchListener
-import adoverlay.LaunchResultListener
-import adoverlay.OverlayIntentData
-import adutil.AdIntentLauncher
-import adutil.AdLog
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
 import animation.KeyframeSource
+import com.google.android.gms.internal.ads.Flags
 import keyframe.AnimationKeyframe
 import messaging.MessageTarget
-import androidx.savedstate.SavedStateRegistryController as StateController
-import androidx.savedstate.SavedStateRegistryOwner as StateOwner
-
-import com.google.android.gms.internal.ads.Flags
-
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -46,7 +42,7 @@ open class LauncherUtils : KeyframeSource, MessageTarget {
 
     companion object {
         @JvmStatic
-        fun createController(owner: StateOwner): StateController = StateController.create(owner)
+        fun createController(owner: SavedStateRegistryOwner): SavedStateRegistryController = SavedStateRegistryController.create(owner)
 
         @JvmStatic
         fun restoreState(savedState: Bundle?, defaultState: Bundle?): SavedStateHandle {
