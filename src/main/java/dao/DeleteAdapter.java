@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * A shared statement that deletes one entity (Room's EntityDeletionOrUpdateAdapter), in the steps
- * its callers run inside their own transaction: acquireStatement() acquires the statement, bindStatement() binds the
- * entity, releaseStatement() hands the statement back.
+ * its callers run inside their own transaction: acquireStatement() acquires the statement,
+ * bindStatement() binds the entity, releaseStatement() hands the statement back.
  */
 public abstract class DeleteAdapter<T> extends EntityDeletionOrUpdateAdapter<T> {
 

@@ -13,8 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.KClass
 
 /**
- * Lifecycle helpers: createViewModelLazy builds a fragment's lazy view model (with the fragment's default factory
- * when none is given), repeatOnStarted runs a block each time the owner is started and cancels it when stopped.
+ * Lifecycle helpers: createViewModelLazy builds a fragment's lazy view model (with the fragment's
+ * default factory when none is given), repeatOnStarted runs a block each time the owner is started
+ * and cancels it when stopped.
  */
 object LifecycleHelpers {
 

@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * A shared statement that inserts one entity (Room's EntityInsertionAdapter), in the steps its
- * callers run inside their own transaction: acquireStatement() acquires the statement, bindStatement() binds the entity, releaseStatement()
- * hands the statement back.
+ * callers run inside their own transaction: acquireStatement() acquires the statement,
+ * bindStatement() binds the entity, releaseStatement() hands the statement back.
  */
 public abstract class EntityInsertStatement<T> extends EntityInsertionAdapter<T> {
 

@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The block given to LifecycleHelpers.repeatOnStarted never returns normally and ends only through cancellation or an
- * exception.
+ * The block given to LifecycleHelpers.repeatOnStarted never returns normally and ends only through
+ * cancellation or an exception.
  */
 suspend fun SplashActivity.SplashLaunchCoroutine() {
     LifecycleHelpers.repeatOnStarted(this) {

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.onStart
 suspend fun MinSupportFlowLambda(viewModel: MinSupportViewModel){
     val repository = viewModel.repository
     val flow = flow { MinSupportFlow(repository) }
-    // flowOn moves only the flow block to Dispatchers.IO, while onStart, catch and the collector stay in
-    // the caller's context.
+    // flowOn moves only the flow block to Dispatchers.IO, while onStart, catch and the collector
+    // stay in the caller's context.
     flow
         .flowOn(Dispatchers.IO)
         .onStart { LoadingMinSupportCoroutine(viewModel, null).invoke(this, null) }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.flow
 import java.util.concurrent.Callable
 
 /**
- * Observed queries (Room's CoroutinesRoom.createFlow): createFlow(db, tableNames, callable) is a flow that
- * runs callable on the database's query executor when collected and again after each change to
- * one of tableNames, emitting each result.
+ * Observed queries (Room's CoroutinesRoom.createFlow): createFlow(db, tableNames, callable) is a
+ * flow that runs callable on the database's query executor when collected and again after each
+ * change to one of tableNames, emitting each result.
  */
 object ObservedQuery {
     @JvmStatic

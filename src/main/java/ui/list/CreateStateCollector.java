@@ -60,8 +60,8 @@ public final class CreateStateCollector implements FlowCollector {
          } else {
             CreateListAdapter listAdapter = (CreateListAdapter) target.adapter.getValue();
             listAdapter.getClass();
-            // Items are replaced before notifyDataSetChanged() runs. The data passes through CollectionsKt.toMutableList first, unlike
-            // the history list, which takes it as is.
+            // Items are replaced before notifyDataSetChanged() runs. The data passes through
+            // CollectionsKt.toMutableList first, unlike the history list, which takes it as is.
             listAdapter.items = CollectionsKt.toMutableList((Collection) data);
             listAdapter.notifyDataSetChanged();
             FragmentListBinding binding = target.binding;

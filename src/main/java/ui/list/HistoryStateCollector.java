@@ -58,8 +58,8 @@ public final class HistoryStateCollector implements FlowCollector {
          } else {
             HistoryListAdapter listAdapter = (HistoryListAdapter) target.adapter.getValue();
             listAdapter.getClass();
-            // The list from the state is assigned directly, with no CollectionsKt.toMutableList step, before notifyDataSetChanged()
-            // runs.
+            // The list from the state is assigned directly, with no CollectionsKt.toMutableList
+            // step, before notifyDataSetChanged() runs.
             listAdapter.items = data;
             listAdapter.notifyDataSetChanged();
             FragmentListBinding binding = target.binding;

@@ -35,8 +35,8 @@ public final class CreateItemActionListener implements android.view.View.OnClick
 
     /**
      * Field types depend on kind. For 0 to 2, owner is a CreateListAdapter, target the row holder
-     * and item a Create. Otherwise they are a ResultActivity, its ActivityResultBinding binding and the scanned
-     * key/value map.
+     * and item a Create. Otherwise they are a ResultActivity, its ActivityResultBinding binding and
+     * the scanned key/value map.
      */
     public CreateItemActionListener(Object owner, Object target, Object item, int kind) {
         this.kind = kind;

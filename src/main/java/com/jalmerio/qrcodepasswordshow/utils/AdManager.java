@@ -99,8 +99,8 @@ public class AdManager {
                     AdsLogger.error("MobileAdsSettingManager initialization failed", e);
                 }
                 Flags.initialize(context);
-                // Both background paths also need the Flags.BACKGROUND_INIT flag. When neither applies,
-                // initialization runs synchronously on this thread.
+                // Both background paths also need the Flags.BACKGROUND_INIT flag. When neither
+                // applies, initialization runs synchronously on this thread.
                 if (((Boolean) Flag.INIT_ON_THREAD_POOL.get()).booleanValue() && ((Boolean) FlagsHolder.INSTANCE.flags.read(Flags.BACKGROUND_INIT)).booleanValue()) {
                     AdsLogger.debug("Initializing on bg thread");
                     AdExecutors.THREAD_POOL.execute(new BackgroundInitialization(settingManager, context, 0));

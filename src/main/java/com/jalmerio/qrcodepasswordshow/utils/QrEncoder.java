@@ -12,8 +12,8 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * Encodes a text as a square QR code bitmap. darkColor is the colour of the dark modules, lightColor the
- * colour of the light ones (both ARGB); set them before calling encodeAsBitmap().
+ * Encodes a text as a square QR code bitmap. darkColor is the colour of the dark modules,
+ * lightColor the colour of the light ones (both ARGB); set them before calling encodeAsBitmap().
  */
 public final class QrEncoder {
     /** Width and height of the bitmap in pixels. */
