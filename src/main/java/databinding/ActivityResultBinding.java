@@ -36,31 +36,34 @@ public final class ActivityResultBinding {
     public final LinearLayout viewNetwork;
     public final LinearLayout viewPassword;
 
-    public ActivityResultBinding(RelativeLayout a, Button b, Button c, ImageView d, Button e, FrameLayout f, ImageView g,
-            ImageView h, ProgressBar i, RelativeLayout j, TextView k, TextView l, TextView m, TextView n,
-            TextView o, TextView p, TextView q, FrameLayout r, LinearLayout s, LinearLayout t,
-            LinearLayout u, LinearLayout v) {
-        this.root = a;
-        this.btnConnect = b;
-        this.btnCopy = c;
-        this.btnCopyPassword = d;
-        this.btnShare = e;
-        this.connectionOptions = f;
-        this.headerView = g;
-        this.imgClose = h;
-        this.progressCircular = i;
-        this.rateLayout = j;
-        this.tvDeprecated = k;
-        this.tvDislike = l;
-        this.tvEncryption = m;
-        this.tvLike = n;
-        this.tvNetworkName = o;
-        this.tvPassword = p;
-        this.tvStatus = q;
-        this.viewButton = r;
-        this.viewButtons = s;
-        this.viewEncryption = t;
-        this.viewNetwork = u;
-        this.viewPassword = v;
+    public ActivityResultBinding(RelativeLayout root, Button btnConnect, Button btnCopy,
+            ImageView btnCopyPassword, Button btnShare, FrameLayout connectionOptions,
+            ImageView headerView, ImageView imgClose, ProgressBar progressCircular,
+            RelativeLayout rateLayout, TextView tvDeprecated, TextView tvDislike,
+            TextView tvEncryption, TextView tvLike, TextView tvNetworkName, TextView tvPassword,
+            TextView tvStatus, FrameLayout viewButton, LinearLayout viewButtons,
+            LinearLayout viewEncryption, LinearLayout viewNetwork, LinearLayout viewPassword) {
+        this.root = root;
+        this.btnConnect = btnConnect;
+        this.btnCopy = btnCopy;
+        this.btnCopyPassword = btnCopyPassword;
+        this.btnShare = btnShare;
+        this.connectionOptions = connectionOptions;
+        this.headerView = headerView;
+        this.imgClose = imgClose;
+        this.progressCircular = progressCircular;
+        this.rateLayout = rateLayout;
+        this.tvDeprecated = tvDeprecated;
+        this.tvDislike = tvDislike;
+        this.tvEncryption = tvEncryption;
+        this.tvLike = tvLike;
+        this.tvNetworkName = tvNetworkName;
+        this.tvPassword = tvPassword;
+        this.tvStatus = tvStatus;
+        this.viewButton = viewButton;
+        this.viewButtons = viewButtons;
+        this.viewEncryption = viewEncryption;
+        this.viewNetwork = viewNetwork;
+        this.viewPassword = viewPassword;
     }
 }

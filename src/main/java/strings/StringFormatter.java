@@ -3,13 +3,13 @@ package strings;
 public final class StringFormatter {
 
     /** A builder that already holds the five parts in order. */
-    public static StringBuilder concat(String a, String b, String c, String d, String e) {
+    public static StringBuilder concat(String first, String second, String third, String fourth, String fifth) {
         StringBuilder builder = new StringBuilder();
-        builder.append(a);
-        builder.append(b);
-        builder.append(c);
-        builder.append(d);
-        builder.append(e);
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+        builder.append(fifth);
         return builder;
     }
 }
